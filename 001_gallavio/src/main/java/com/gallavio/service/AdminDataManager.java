@@ -59,5 +59,53 @@ public interface AdminDataManager {
 	public Map getBusinessExplainByMid(D3biValueObject vo);
 	
 	public Map getBusinessDetailsByTradeType(D3biValueObject vo);
+	
+	public Map getApplyLimit(D3biValueObject vo);
+	
+	public Map getUserIdBySigen(D3biValueObject vo);
+	
+	public GallavioVO saveSW_Agency_Apply(D3biValueObject vo);
+	
+	public Map getUserInfoByUid(D3biValueObject vo);
+	
+	public Map getAgencyApplyListByUid(D3biValueObject vo);
+	
+	public Map getSalesTargetListByAgency_grade(D3biValueObject vo);
+	
+	public Map getApplyListByReceipt(D3biValueObject vo);
+	
+	public Map getApplayInfoByUid(D3biValueObject vo);
+	
+	public Map getApplayPersonByUid(D3biValueObject vo);
+	
+	public void updateApplayReceiptFlag(D3biValueObject vo);
+	
+	public Map getUserBalaceByUid(D3biValueObject vo);
+	
+	public Map getGoodsList(D3biValueObject vo);
+	
+	public GallavioVO saveSW_Order(D3biValueObject vo);
+	
+	public void updateUserBalance(D3biValueObject vo);
+	
+	public void updateOderStatus(D3biValueObject vo);
+	
+	public Map getUserOrderListByUid(D3biValueObject vo);
+	
+	public Map getUserInformationByUid(D3biValueObject vo);
+	
+	public void saveUserVerifyExtra(D3biValueObject vo);
+	
+	public Map getApplyList(D3biValueObject vo);
+	
+	public Map getAdminAllOrderList(D3biValueObject vo);
+	
+	public Map getUserOrderListByUidStatus(D3biValueObject vo);
+	
+	public Map getUserAppalyListByUid(D3biValueObject vo);
+	
+	public Map getUserListByUid(D3biValueObject vo);
+	
+	public void updateApplayList(D3biValueObject vo);
 
 }

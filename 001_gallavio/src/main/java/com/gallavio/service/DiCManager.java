@@ -99,4 +99,60 @@ public interface DiCManager {
    public Map getMerchantsPoss(D3biValueObject vo);
    
    public Map getMerchantsUserBymobile(D3biValueObject vo);
+   
+   public Map getUserListByPhone(D3biValueObject vo);
+   
+   public Map getUserListByUid(D3biValueObject vo);
+   
+   public GallavioVO saveUserInfo(D3biValueObject vo);
+   
+   public GallavioVO saveAgencyApply(D3biValueObject vo);
+   
+   public Map getUserIdBySigen(D3biValueObject vo);
+   
+   public Map getAgencyApplyListByUid(D3biValueObject vo);
+   
+   public Map getFundationApplyListByUid(D3biValueObject vo);
+   
+   public Map getCompanyDetailsByUid(D3biValueObject vo);
+   
+   public Map getPersonalDetailsByUid(D3biValueObject vo);
+   
+   public GallavioVO saveFundationApply(D3biValueObject vo);
+   
+   public Map getFundationApplyListByReceipt(D3biValueObject vo);
+   
+   public Map getAgencyApplyListByReceipt(D3biValueObject vo);
+   
+   public void updateFundationReceiptFlag(D3biValueObject vo);
+   
+   public void updateAgencyReceiptFlag(D3biValueObject vo);
+   
+   public void updateUserLoginDate(D3biValueObject vo);
+   
+   public void updateUserLoginPassword(D3biValueObject vo);
+   
+   public Map getCompanyDetailByAgencyId(D3biValueObject vo);
+   
+   public Map getPersonalDetailByFundationId(D3biValueObject vo);
+   
+   public Map getPersonalDetailByUid(D3biValueObject vo);
+   
+   public Map getCompanyDetailByUid(D3biValueObject vo);
+   
+   public Map getUserGradeByUid(D3biValueObject vo);
+   
+   public Map getPersonalInformationByFundationId(D3biValueObject vo);
+   
+   public Map getCompanyInformationByFundationId(D3biValueObject vo);
+   
+   public void saveUserVerifyExtra(D3biValueObject vo);
+   
+   public Map getUserTgListByUid(D3biValueObject vo);
+   
+   public Map getUserTgTotal(D3biValueObject vo);
+   
+   public void updateFundationApply(D3biValueObject vo);
+   
+   public void updateAgencyApply(D3biValueObject vo);
 }

@@ -227,4 +227,16 @@ public class SessionUtil {
 		HttpSession session = request.getSession();
 		return (String) session.getAttribute("merchant_type");
 	}
+	
+	public static void setSmsCode(HttpServletRequest request,String sms_mobiles, String sms_code, int max_inactive_interval){
+		HttpSession session = request.getSession();
+		session.setMaxInactiveInterval(max_inactive_interval);
+		session.setAttribute("sms_mobiles", sms_mobiles);
+		session.setAttribute("sms_code", sms_code);
+	}
+	
+	public static String getSmsMobiles(HttpServletRequest request) {
+		HttpSession session = request.getSession();
+		return (String)session.getAttribute("sms_mobiles");
+	}
 }

@@ -15,7 +15,7 @@ public interface Wmgw extends Service {
 	 * @return the wmgwSoap port
 	 * @throws ServiceException
 	 */
-	org.tempuri.WmgwSoap getwmgwSoap() throws ServiceException;
+	WmgwSoap getwmgwSoap() throws ServiceException;
 
 	/**
 	 * @param portAddress
@@ -23,6 +23,6 @@ public interface Wmgw extends Service {
 	 * @return the wmgwSoap port at the given address
 	 * @throws ServiceException
 	 */
-	org.tempuri.WmgwSoap getwmgwSoap(URL portAddress)
+	WmgwSoap getwmgwSoap(URL portAddress)
 			throws ServiceException;
 }

@@ -13,7 +13,7 @@ import com.gallavio.web.WebGallavioBaseAction;
 import com.gallavio.web.util.CheckBankCard;
 import com.gallavio.web.util.ReferenceUtil;
 import com.jrails.modules.spring.ServiceLocator;
-import com.zi5xian.key.DESCode;
+import com.gallavio.util.DESCode;
 
 import java.math.BigDecimal;
 import java.net.URLEncoder;

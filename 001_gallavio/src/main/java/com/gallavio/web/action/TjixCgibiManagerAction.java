@@ -15,7 +15,7 @@ import com.gallavio.web.util.ImageHelper;
 import com.gallavio.web.util.ReferenceUtil;
 import com.gallavio.web.util.StringUtil;
 import com.jrails.modules.spring.ServiceLocator;
-import com.zi5xian.key.DESCode;
+import com.gallavio.util.DESCode;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,13 +1,18 @@
 package com.gallavio.web.util;
 
+import com.d3.bi.basecommon.vo.EventResponse;
 import com.d3.bi.ejbproxy.ServiceProxy;
+import com.gallavio.util.StringUtil;
 import com.gallavio.util.Util;
+import com.gallavio.vo.SoftValue;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -55,7 +60,11 @@ public class ReferenceUtil {
 		this.softHelp = softHelp;
 	}
 
+	// 顺序对应 methodNames 中的服务方法名下标
 	private enum Method_Index{
+		loadExchangeGoodsListAll,loadMerchantsUserInfoListAll,loadMerchantsVipcardListAll,
+		loadMerchantsUserListAll,loadGoodsBrandListAll,loadGoodsTypeListAll,loadMerchantsTypeListAll,
+		loadGoodsAmountListAll,
 		};
 
 		/**
@@ -341,4 +350,307 @@ public class ReferenceUtil {
 	        	return null;
 	        }
 	    } 
+
+    private static List<Map> exchangeGoodsListAll;
+
+    private static List<Map> merchantsUserInfoListAll;
+    
+    private static List<Map> merchantsVipcardListAll;
+
+    private static List<Map> merchantsUserListAll;
+
+	private static List<Map> goodsBrandListAll;
+
+	private static List<Map> goodsTypeListAll;
+
+	private static List<Map> merchantsTypeListAll; 
+	
+	private static List<Map> goodsAmountListAll; 
+	
+	public static List<Map> getGoodsAmountListAll() {
+		return goodsAmountListAll;
+	}
+
+	public static void setGoodsAmountListAll(List<Map> goodsAmountListAll) {
+		ReferenceUtil.goodsAmountListAll = goodsAmountListAll;
+	}
+
+	public static List<Map> getMerchantsTypeListAll() {
+		return merchantsTypeListAll;
+	}
+
+	public static void setMerchantsTypeListAll(List<Map> merchantsTypeListAll) {
+		ReferenceUtil.merchantsTypeListAll = merchantsTypeListAll;
+	}
+
+	public static List<Map> getGoodsTypeListAll() {
+		return goodsTypeListAll;
+	}
+
+	public static void setGoodsTypeListAll(List<Map> goodsTypeListAll) {
+		ReferenceUtil.goodsTypeListAll = goodsTypeListAll;
+	}
+
+	public static List<Map> getGoodsBrandListAll() {
+		return goodsBrandListAll;
+	}
+
+	public static void setGoodsBrandListAll(List<Map> goodsBrandListAll) {
+		ReferenceUtil.goodsBrandListAll = goodsBrandListAll;
+	}
+
+	public static List<Map> getMerchantsUserListAll() {
+		return merchantsUserListAll;
+	}
+
+	public static void setMerchantsUserListAll(List<Map> merchantsUserListAll) {
+		ReferenceUtil.merchantsUserListAll = merchantsUserListAll;
+	}
+
+	public static List<Map> getMerchantsVipcardListAll() {
+		return merchantsVipcardListAll;
+	}
+
+	public static void setMerchantsVipcardListAll(
+			List<Map> merchantsVipcardListAll) {
+		ReferenceUtil.merchantsVipcardListAll = merchantsVipcardListAll;
+	}
+
+	public static List<Map> getMerchantsUserInfoListAll() {
+		return merchantsUserInfoListAll;
+	}
+
+	public static void setMerchantsUserInfoListAll(
+			List<Map> merchantsUserInfoListAll) {
+		ReferenceUtil.merchantsUserInfoListAll = merchantsUserInfoListAll;
+	}
+
+	public static List<Map> getExchangeGoodsListAll() {
+		return exchangeGoodsListAll;
+	}
+
+	public static void setExchangeGoodsListAll(List<Map> exchangeGoodsListAll) {
+		ReferenceUtil.exchangeGoodsListAll = exchangeGoodsListAll;
+	}
+
+	public ReferenceUtil(){
+	}
+
+	/**
+	 * 加载用户信息列表
+	 * @return
+	 */
+    public synchronized List getMerchantsUserInfoList() {
+    	if(merchantsUserInfoListAll == null){
+    		merchantsUserInfoListAll = loadMerchantsUserInfoListAll();
+    	}
+		return merchantsUserInfoListAll;
+	}
+
+	private static List<Map> loadMerchantsUserInfoListAll() {
+		List<Map> list = null;
+		SoftValue vo = new SoftValue();
+		EventResponse event = serviceProxy.doService(vo, serviceId, methodNames[Method_Index.loadMerchantsUserInfoListAll.ordinal()]);
+		list = (List) event.getBusinessData();
+		return list;
+	}
+	
+	public void reloadMerchantsUserInfoListAll(){
+		merchantsUserInfoListAll = null;
+		loadMerchantsUserInfoListAll();
+	}
+
+	/**
+	 * 加载商家会员卡列表
+	 * @return
+	 */
+	public synchronized List getMerchantsVipcardList() {
+		if(merchantsVipcardListAll == null){
+			merchantsVipcardListAll = loadMerchantsVipcardListAll();
+    	}
+		return merchantsVipcardListAll;
+	}
+	
+	private static List<Map> loadMerchantsVipcardListAll() {
+		List<Map> list = null;
+		SoftValue vo = new SoftValue();
+		EventResponse event = serviceProxy.doService(vo, serviceId, methodNames[Method_Index.loadMerchantsVipcardListAll.ordinal()]);
+		list = (List) event.getBusinessData();
+		return list;
+	}
+
+	public void reloadMerchantsVipcardListAll(){
+		merchantsVipcardListAll = null;
+		loadMerchantsVipcardListAll();
+	}
+
+	/**
+	 * 加载商品品牌列表
+	 * @return
+	 */
+	public synchronized List getGoodsBrandList() {
+    	if(goodsBrandListAll == null){
+    		goodsBrandListAll = loadGoodsBrandListAll();
+    	}
+		return goodsBrandListAll;
+	}
+	
+	private static List<Map> loadGoodsBrandListAll() {
+		List<Map> list = null;
+		SoftValue vo = new SoftValue();
+		EventResponse event = serviceProxy.doService(vo, serviceId, methodNames[Method_Index.loadGoodsBrandListAll.ordinal()]);
+		list = (List) event.getBusinessData();
+		return list;
+	}
+
+	public void reloadGoodsBrandListAll(){
+		goodsBrandListAll = null;
+		loadGoodsBrandListAll();
+	}
+
+	/**
+	 * 加载商品类型列表
+	 * @return
+	 */
+	public synchronized List getGoodsTypeList() {
+    	if(goodsTypeListAll == null){
+    		goodsTypeListAll = loadGoodsTypeListAll();
+    	}
+		return goodsTypeListAll;
+	}
+	
+	private static List<Map> loadGoodsTypeListAll() {
+		List<Map> list = null;
+		SoftValue vo = new SoftValue();
+		EventResponse event = serviceProxy.doService(vo, serviceId, methodNames[Method_Index.loadGoodsTypeListAll.ordinal()]);
+		list = (List) event.getBusinessData();
+		return list;
+	}
+
+	public void reloadGoodsTypeListAll(){
+		goodsTypeListAll = null;
+		loadGoodsTypeListAll();
+	}
+
+
+	/**
+	 * 加载商户类型列表
+	 * @return
+	 */
+	public synchronized List getMerchantsTypeList() {
+    	if(merchantsTypeListAll == null){
+    		merchantsTypeListAll = loadMerchantsTypeListAll();
+    	}
+		return merchantsTypeListAll;
+	}
+	
+	private static List<Map> loadMerchantsTypeListAll() {
+		List<Map> list = null;
+		SoftValue vo = new SoftValue();
+		EventResponse event = serviceProxy.doService(vo, serviceId, methodNames[Method_Index.loadMerchantsTypeListAll.ordinal()]);
+		list = (List) event.getBusinessData();
+		return list;
+	}
+
+	public void reloadMerchantsTypeListAll(){
+		merchantsTypeListAll = null;
+		loadMerchantsTypeListAll();
+	}
+
+	/**
+	 * 加载商品数量列表
+	 * @return
+	 */
+	public synchronized List getGoodsAmountList() {
+    	if(goodsAmountListAll == null){
+    		goodsAmountListAll = loadGoodsAmountListAll();
+    	}
+		return goodsAmountListAll;
+	}
+	
+	private static List<Map> loadGoodsAmountListAll() {
+		List<Map> list = null;
+		SoftValue vo = new SoftValue();
+		EventResponse event = serviceProxy.doService(vo, serviceId, methodNames[Method_Index.loadGoodsAmountListAll.ordinal()]);
+		list = (List) event.getBusinessData();
+		return list;
+	}
+
+	public void reloadGoodsAmountListAll(){
+		goodsAmountListAll = null;
+		loadMerchantsTypeListAll();
+	}
+
+
+	/**
+	 * 加载所有商家用户列表
+	 * @return
+	 */
+	public synchronized List getMerchantsUserList() {
+    	if(merchantsUserListAll == null){
+    		merchantsUserListAll = loadMerchantsUserListAll();
+    	}
+		return merchantsUserListAll;
+	}
+	
+	private static List<Map> loadMerchantsUserListAll() {
+		List<Map> list = null;
+		SoftValue vo = new SoftValue();
+		EventResponse event = serviceProxy.doService(vo, serviceId, methodNames[Method_Index.loadMerchantsUserListAll.ordinal()]);
+		list = (List) event.getBusinessData();
+		return list;
+	}
+
+	public void reloadMerchantsUserUserListAll(){
+		merchantsUserListAll = null;
+		loadMerchantsUserListAll();
+	}
+
+	/**
+	 * 产品列表
+	 * @return
+	 */
+	public synchronized List getExchangeGoodsList() {
+		if(exchangeGoodsListAll == null){
+			exchangeGoodsListAll = loadExchangeGoodsListAll();
+		}
+		return exchangeGoodsListAll;
+	}
+	
+	private static List<Map> loadExchangeGoodsListAll() {
+		List<Map> list = null;
+		SoftValue vo = new SoftValue();
+		EventResponse event = serviceProxy.doService(vo, serviceId, methodNames[Method_Index.loadExchangeGoodsListAll.ordinal()]);
+		list = (List) event.getBusinessData();
+
+		//在此函数体内新增产品数量一栏
+		ReferenceUtil util = new ReferenceUtil();
+		List goodsAmountList = util.getGoodsAmountList();
+		for(int i=0;i<list.size();i++){
+			Map exchangeGoods = list.get(i);
+			
+			String id = Long.toString((Long)exchangeGoods.get("id"));
+			for(int j=0;j<goodsAmountList.size();j++){
+				Map goodsAmount = (Map)goodsAmountList.get(j);
+				String gid = (String) goodsAmount.get("gid");
+				
+				if(gid.equals(id)){
+					String amount = Long.toString((Long)goodsAmount.get("amount")) ;
+					
+					//修改一下，制作假商品数量
+					exchangeGoods.put("amount", (new Random().nextInt(100))+amount);
+					break;
+				}else{
+					//修改一下，制作假商品数量
+					exchangeGoods.put("amount", (new Random().nextInt(100))+"0");
+				}
+			}
+		}
+		return list;
+	}
+
+	public static void reloadExchangeGoodsListAll(){
+		exchangeGoodsListAll = null;
+		loadExchangeGoodsListAll();
+	}
 }

@@ -12,7 +12,7 @@ public interface Wmgw extends Service {
 	 */
     public java.lang.String getwmgwSoapAddress();
 
-    public org.tempuri.WmgwSoap getwmgwSoap() throws ServiceException;
+    public WmgwSoap getwmgwSoap() throws ServiceException;
 
-    public org.tempuri.WmgwSoap getwmgwSoap(URL portAddress) throws ServiceException;
+    public WmgwSoap getwmgwSoap(URL portAddress) throws ServiceException;
 }

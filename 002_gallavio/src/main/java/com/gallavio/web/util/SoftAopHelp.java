@@ -1,6 +1,6 @@
 package com.gallavio.web.util;
 
-import com.d3.bi.basecommon.util.BeanCollectionUtil;
+import com.gallavio.util.CollectionEqualContionUtil;
 import com.gallavio.util.CollectionEqualContionUtil;
 
 import java.io.BufferedReader;
@@ -72,7 +72,7 @@ public class SoftAopHelp {
 	public Collection searchByKey(List topList, String searchKey, String[] selectColumns) {
 		List coll = new ArrayList();
 		try {
-			coll=(List) BeanCollectionUtil.filterRows(topList, selectColumns, searchKey);
+			coll=(List) CollectionEqualContionUtil.filterRows(topList, selectColumns, searchKey);
 			topList = null;
 		} catch (Exception e) {
 			logger.debug(e);
