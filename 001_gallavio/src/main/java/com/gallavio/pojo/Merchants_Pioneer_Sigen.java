@@ -1,0 +1,58 @@
+package com.gallavio.pojo;
+
+import com.d3.bi.basecommon.pojo.D3biBasePojo;
+
+import java.io.Serializable;
+
+/*
+ * 先锋激活码
+ */
+public class Merchants_Pioneer_Sigen implements D3biBasePojo, Serializable {
+
+  private Integer id;
+  private String mid;// mid
+  private String sigen;// 激活码（手机号）
+  private String state;
+  private String pid;// 上级
+
+  public Integer getId() {
+    return id;
+  }
+
+  public void setId(Integer id) {
+    this.id = id;
+  }
+
+  public String getMid() {
+    return mid;
+  }
+
+  public void setMid(String mid) {
+    this.mid = mid;
+  }
+
+  public String getSigen() {
+    return sigen;
+  }
+
+  public void setSigen(String sigen) {
+    this.sigen = sigen;
+  }
+
+  public String getState() {
+    return state;
+  }
+
+  public void setState(String state) {
+    this.state = state;
+  }
+
+  public String getPid() {
+    return pid;
+  }
+
+  public void setPid(String pid) {
+    this.pid = pid;
+  }
+
+}
