@@ -21,6 +21,10 @@ import org.junit.BeforeClass;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.datasource.DriverManagerDataSource;
 
+import com.gallavio.util.DESCode;
+
+import standin.OutsideServers;
+
 /**
  * Runs the webapp once, in-process, through its own web.xml, Struts and Spring configuration,
  * against the gallavio database; the tests talk to it over HTTP as a browser does.
@@ -30,6 +34,8 @@ public abstract class WebAppTestBase {
 	protected static WebAppContext webapp;
 	protected static String base;
 	protected static JdbcTemplate db;
+	/** The stand-in for the outside servers, e.g. standin + "sms?mobile=..." */
+	protected static String standin;
 
 	@BeforeClass
 	public static synchronized void startWebapp() throws Exception {
@@ -39,6 +45,10 @@ public abstract class WebAppTestBase {
 		DriverManagerDataSource dataSource = new DriverManagerDataSource(
 				"jdbc:mariadb://127.0.0.1:3306/gallavio", "root", "");
 		db = new JdbcTemplate(dataSource);
+		int standinPort = OutsideServers.start(0).getAddress().getPort();
+		standin = "http://127.0.0.1:" + standinPort + "/";
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(standinPort));
 		Server server = new Server();
 		ServerConnector connector = new ServerConnector(server);
 		connector.setHost("127.0.0.1");
@@ -120,6 +130,26 @@ public abstract class WebAppTestBase {
 		public int status;
 		public String location;
 		public String body;
+	}
+
+	/** A merchant (merchants_user row, login password secret123) logged in through the login form. */
+	protected static Browser merchant(String mobile, String channel) throws Exception {
+		db.update("delete from merchants_user where mobile = ?", mobile);
+		db.update("insert into merchants_user (mobile, login_password, username, channel, state, sysdate)"
+				+ " values (?, ?, ?, ?, '0', now())", mobile, DESCode.requestXml("secret123"), "商户" + mobile, channel);
+		Browser browser = new Browser();
+		browser.get("captcha.jsp");
+		String code = (String) browser.session().getAttribute("loginCode");
+		Response login = browser.post("dic.do?method=longin", "mobile", mobile, "code", code, "password", "secret123");
+		if (!login.body.contains("\"status\":\"200\"")) {
+			throw new AssertionError(login.body);
+		}
+		return browser;
+	}
+
+	/** The id of a merchant, as the session's userid holds it. */
+	protected static String merchantId(String mobile) {
+		return rows("select id from merchants_user where mobile = ?", mobile).get(0).get("id").toString();
 	}
 
 	protected static List<Map<String, Object>> rows(String sql, Object... args) {
