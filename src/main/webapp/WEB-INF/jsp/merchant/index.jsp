@@ -5,7 +5,14 @@
 <head><meta charset="UTF-8"><title>异业联盟</title></head>
 <body>
 <h1>异业联盟</h1>
-<p><a href="dic.do?method=article">联盟活动</a></p>
+<p><a href="dic.do?method=article">联盟活动</a>
+	| <a href="register_apply.shtml">商户入驻申请</a>
+	| <a href="dic.do?method=toRegistered">商户注册</a>
+	| <a href="dic.do?method=toRegisteredByInvenst">投资商户注册</a>
+	| <a href="dic.do?method=toRegisteredEntrepreneurship">创业小微注册</a>
+	| <a href="password_retrieve.shtml">找回密码</a>
+	| <a href="cf/index.shtml">CF会员中心</a>
+	| <a href="sw/index.shtml">SW代理系统</a></p>
 
 <h2>商户登录</h2>
 <form id="login" action="dic.do?method=longin" method="post">

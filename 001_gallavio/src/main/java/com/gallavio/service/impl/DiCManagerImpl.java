@@ -1732,7 +1732,7 @@ public class DiCManagerImpl implements DiCManager {
 		Map<String, String> map = new HashMap<String, String>();
 		GallavioVO jvo = (GallavioVO) dvo;
 		map = jvo.getInputMap();
-		String uid = map.get("uid");
+		String uid = map.get("mid");
 		CheckBankRecord cbr = new CheckBankRecord();
 		cbr.setUid(uid);
 		cbr.setState("0");
@@ -1915,6 +1915,7 @@ public class DiCManagerImpl implements DiCManager {
 		cu.setRegdate(new Date(System.currentTimeMillis()));
 		cu.setLogin_date(new Date(System.currentTimeMillis()));
 		dao.saveObjRet(cu);
+		dcv.setNumber(cu.getId());
 		return dcv;
 	}
 

@@ -90,7 +90,7 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		map = wvo.getInputMap();
 		String id = (String)map.get("id");
 		String card = (String)map.get("card");
-		String sql="select * from  merchants_userinfo where card = "+card+"";
+		String sql="select * from  merchants_userinfo where card = '"+card+"'";
 		List list = jtdao.getListByJT(sql);
 		map.put("list", list);
 		return map;
@@ -1122,7 +1122,7 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String userid = (String)map.get("mid");
-		String sql="select i.integral,t.money from merchants_settlement t,merchants_integral_withdraw_record i where i.mid=t.mid and i.mid = '"+userid+"'";
+		String sql="select i.integral,t.money from merchants_settlement t,merchants_integral i where i.mid=t.mid and i.mid = '"+userid+"'";
 		System.out.println(sql);
 		List list = jtdao.getListByJT(sql);
 		map.put("list", list);
