@@ -1711,7 +1711,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 			request.setAttribute("pageSupport", pageSupport);
 			return mapping.findForward("vipCardOrder");
 		}
-		ActionForward forward = new ActionForward("/dic.do?method=");
+		ActionForward forward = new ActionForward("/dic.do?method=goIndex");
 		forward.setRedirect(false);
 		return forward;
 	}
@@ -3942,7 +3942,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 			if(result_list2!=null && result_list2.size()>0){
 				request.setAttribute("list", result_list2.get(0));
 			}
-			Map  result_map = dicManager.getAgencyApplyListByReceipt(jvo2);
+			Map  result_map = dicManager.getAgencyApplyListByUid(jvo2);
 			List result_list = (List)result_map.get("list");
 			if(result_list!=null && result_list.size()>0){
 				request.setAttribute("person_date", result_list.get(0));
