@@ -1259,16 +1259,16 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		String money = "0";
 		String integral = "0";
 		String total=null;
+		jvo.setInputMap(map);
+		EventResponse responseEvent = serviceProxy.doService(jvo, serviceId, methodNames[Method_Index.get_info.ordinal()]);
+		Map mp = (Map) responseEvent.getBusinessData();
+		List list = (List) mp.get("list");
+		if(list.size()>0){
+			Map hh = (Map) list.get(0);
+			integral = (String) hh.get("integral");
+			money = (String) hh.get("money");
+		}
 		if(type.equals('1'+"".trim())){
-			jvo.setInputMap(map);
-			EventResponse responseEvent = serviceProxy.doService(jvo, serviceId, methodNames[Method_Index.get_info.ordinal()]);
-			Map mp = (Map) responseEvent.getBusinessData();
-			List list = (List) mp.get("list");
-			if(list.size()>0){
-				Map hh = (Map) list.get(0);
-				integral = (String) hh.get("integral");
-				money = (String) hh.get("money");
-			}
 			Double money1 = Double.parseDouble(takemoney);
 			Double inte = Double.parseDouble(integral);
 			Double s = inte-money1*PAY_DISCOUNT;
@@ -1485,6 +1485,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 				messageCallBack.setMessage("系统异常,请联系客服");	
 			} else {
 				GallavioVO jvo = new GallavioVO();
+				GallavioVO jvo2 = new GallavioVO();
 				Map<String, String> map = new HashMap<String, String>();
 				String type = (String) request.getParameter("type");
 				if(type.equals("0")){
@@ -1521,13 +1522,11 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 						writeAjaxResult(jsonData, response);
 						return null;
 					}
-					GallavioVO jvo2 = new GallavioVO();
 					Map<String,String>inputmap = new HashMap<String,String>();
 					inputmap.put("mid", "" + mid);
 					inputmap.put("integral", ""+discontmoney);
 					inputmap.put("id", ""+integralid);
 					jvo2.setInputMap(inputmap);
-					serviceProxy.doService(jvo2, serviceId, methodNames[Method_Index.updateMerchantsIntegral.ordinal()]);
 					map.put("fetchmoney", "" + takemoney);
 					map.put("status", "0");
 					getmoney=takemoney;
@@ -1573,6 +1572,9 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 							if (moneys>0 && moneys>takemoneys) {
 								jvo.setInputMap(map);
 								serviceProxy.doService(jvo, serviceId, methodNames[Method_Index.updateSettlement.ordinal()]);
+								if(type.equals("0")){
+									serviceProxy.doService(jvo2, serviceId, methodNames[Method_Index.updateMerchantsIntegral.ordinal()]);
+								}
 								messageCallBack.setStatus("200");
 								messageCallBack.setMessage("提现申请成功，我们会在尽快处理！");
 						        messageCallBack.setUrl("bill_members.shtml");
@@ -2275,7 +2277,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		jvo.setInputMap(map1);
 		EventResponse responseEvent =serviceProxy.doService(jvo, serviceId, methodNames[Method_Index.getOrdrdatarecordTime.ordinal()]);
 		Map map = (Map)responseEvent.getBusinessData();
-		List list2 = (List) map.get("list2");
+		List list2 = (List) map.get("list");
 		String currentPageNo = dvf.getString("page");
 		String pageSize = dvf.getString("numPerPage");
 		PageSupport pageSupport2 = new PageSupport();
@@ -2590,7 +2592,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 			String three_idex=(String)three_temp.get("getdate");
 			Double temp_integral = (Double)three_temp.get("integral");
 			Integer three_idenx=Integer.parseInt(three_idex.substring(8, 10));
-			second_date.set(three_idenx-1, ""+temp_integral);
+			three_date.set(three_idenx-1, ""+temp_integral);
 		}
 		first_map.put("data", first_date.toString());
 		second_map.put("data", second_date.toString());
@@ -2613,7 +2615,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 				String xml1 = "{id:"+temp_map1.get("id")+","+"type:'0',mid:"+temp_map1.get("mid")+",ptype:'1',portrait:'"
 				+temp_map1.get("portrait")+"',phone:'"
 				+temp_map1.get("phone")+"',regdate:'"
-				+temp_map1.get("regdate")+"'}";
+				+temp_map1.get("sysdate")+"'}";
 				zlist.add(xml1);
 				//以下为了获取会员邀请的会员
 				inputmap = new HashMap<String,String>();
@@ -2627,7 +2629,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 					    String xml3 = "{id:"+temp_map3.get("id")+","+"type:'0',mid:"+temp_map3.get("uid")+",ptype:'0',portrait:'"
 						+temp_map3.get("portrait")+"',phone:'"
 						+temp_map3.get("phone")+"',regdate:'"
-						+temp_map3.get("regdate")+"'}";
+						+temp_map3.get("sysdate")+"'}";
 						zlist.add(xml3);
 				    }
 			     }
@@ -2743,7 +2745,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 			String three_idex=(String)three_temp.get("getdate");
 			Double temp_integral = (Double)three_temp.get("integral");
 			Integer three_idenx=Integer.parseInt(three_idex.substring(8, 10));
-			second_date.set(three_idenx-1, ""+temp_integral);
+			three_date.set(three_idenx-1, ""+temp_integral);
 		}
 		first_map.put("data", first_date.toString());
 		second_map.put("data", second_date.toString());
@@ -2799,7 +2801,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 							    String xml3 = "{id:"+temp_map3.get("id")+","+"type:'0',mid:"+temp_map3.get("mid")+",ptype:'1',portrait:'"
 								+temp_map3.get("portrait")+"',phone:'"
 								+temp_map3.get("phone")+"',regdate:'"
-								+temp_map3.get("regdate")+"'}";
+								+temp_map3.get("sysdate")+"'}";
 								zlist.add(xml3);
 						    }
 					     }
@@ -2845,8 +2847,8 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 	        request.getSession().setAttribute("start_time", end);
 	        //TODO 测试事件
 	    	m = new HashMap<String, String>();
-	    	m.put("start", "2015-04-11 11:14:23");
-	    	m.put("end", "2015-04-11 11:14:38");
+	    	m.put("start", start);
+	    	m.put("end", end);
 	    	m.put("tgmid", ""+id);
 	    	jvo = new GallavioVO();
 	    	jvo.setInputMap(m);
@@ -2859,8 +2861,8 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
     		request.getSession().setAttribute("start_time", end);
             //TODO 测试事件
 	    	m = new HashMap<String, String>();
-	    	m.put("start", "2015-04-11 11:14:23");
-	    	m.put("end", "2015-04-11 11:14:38");
+	    	m.put("start", start);
+	    	m.put("end", end);
 	    	m.put("tgmid", ""+id);
 	    	jvo = new GallavioVO();
 	    	jvo.setInputMap(m);

@@ -1,0 +1,16 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>提现记录</title></head>
+<body>
+<h1>提现记录</h1>
+<%@ include file="nav.jspf"%>
+<form action="tjix.do?method=gettakemoneyTime" method="post">
+	从 <input name="date" value="${date}"> 到 <input name="enddate" value="${enddate}"> (yyyy-MM-dd)
+	<button type="submit">搜索</button>
+</form>
+<c:set var="listMethod" value="gettakemoneyList"/>
+<%@ include file="rows.jspf"%>
+</body>
+</html>
