@@ -191,7 +191,7 @@ public class AdminDataManagerImpl implements AdminDataManager {
 				" and cg.id not in (select good from merchants_order_union  where  recive_user = "+mid+" )";
 		System.out.println(sql);
 		List list = jtdao.getListByJT(sql);
-		String sql1 = "select DISTINCT(g.name) from commodity_management_good as c,goods_type as g where c.tid = g.id and c.state = 0 and c.`status` = 0 and c.pubstate = 1";
+		String sql1 = "select DISTINCT g.id,g.name from commodity_management_good as c,goods_type as g where c.tid = g.id and c.state = 0 and c.`status` = 0 and c.pubstate = 1";
 		List list1 = jtdao.getListByJT(sql1);
 		String sql2 = "select DISTINCT(c.brand) from commodity_management_good as c where  c.state = 0 and c.status = 0 and c.pubstate = 1";
 		List list2 = jtdao.getListByJT(sql2);
@@ -402,7 +402,7 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		map = wvo.getInputMap();
 		String userid = (String)map.get("userid");
-		String sql = "select * from fc_hivefenrun  where tguid ='"
+		String sql = "select * from fc_hivefenrun  where tgmid ='"
 				   + userid
 				   + "'";
 		System.out.println(sql);

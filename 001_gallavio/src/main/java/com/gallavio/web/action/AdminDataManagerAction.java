@@ -267,7 +267,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
                     map.put("uid", "" + temp_map1.get("id"));
                     jvo2 = new GallavioVO();
                     jvo2.setInputMap(map);
-                    result_map3 = adminDataManager.getFenrenTotalByMid(jvo2);
+                    result_map3 = adminDataManager.getFenrenTotalByUid(jvo2);
                     result_list3 = (List) result_map3.get("list");
                     if (result_list3 != null && result_list3.size() > 0) {
                         Map temp_map2 = (Map) result_list3.get(0);
@@ -366,7 +366,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
         nvo1.setInputMap(map2);
         EventResponse responseEvent1 =  serviceProxy.doService(nvo1, serviceId, methodNames[Method_Index.getHivepop.ordinal()]);
         Map map3 = (Map) responseEvent1.getBusinessData();
-        List five_list = (List) map3.get("five_list");
+        List five_list = (List) map3.get("list");
         System.out.println("有几个推广商户：" + five_list.size());
         // 从已经有的订单里查出来用户的手机号
 
@@ -374,7 +374,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
             Map tempmap = (Map) five_list.get(i);
             String tgid = (String) tempmap.get("tgid");// 推广码
             String mid = (String) tempmap.get("mid");
-            String sysdate = tempmap.get("sysdate").toString().substring(0,
+            String sysdate = tempmap.get("getdate").toString().substring(0,
                     16);
             tempmap.put("sysdate", sysdate);
 
@@ -776,10 +776,11 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
         GallavioVO nvo = new GallavioVO();
         Map<String, String> map1 = new HashMap<String, String>();
         map1.put("userid", userid.toString());
+        map1.put("type", "0");
         nvo.setInputMap(map1);
         EventResponse responseEvent =  serviceProxy.doService(nvo, serviceId, methodNames[Method_Index.getNotPubGoods.ordinal()]);
         Map map = (Map) responseEvent.getBusinessData();
-        List pub_list = (List) map.get("pub_list");
+        List pub_list = (List) map.get("list");
         System.out.println(pub_list);
         request.setAttribute("pub_list", pub_list);
         return mapping.findForward("pubgoods");
@@ -870,7 +871,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
 
         for (int i = 0; i < order_list.size(); i++) {
             Map tempmap = (Map) order_list.get(i);
-            String pubdate = tempmap.get("pubdate").toString().substring(0,
+            String pubdate = tempmap.get("good_pubdate").toString().substring(0,
                     16);
             tempmap.put("pubdate", pubdate);
             tempmap.put("uid", userid.toString());
@@ -1056,7 +1057,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
                     map2.put("note", "");
                     jvo1.setInputMap(map2);
                     EventResponse responseEvent1 =  serviceProxy.doService(jvo1, serviceId, methodNames[Method_Index.saveMerchantsUserInfo.ordinal()]);
-                    Map mapresult = (Map) responseEvent1.getBusinessData();
+                    GallavioVO mapresult = (GallavioVO) responseEvent1.getBusinessData();
                     resultmap.put("status", "10000");
                     resultmap.put("message", "注册成功");
                 }
@@ -1131,7 +1132,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
             Map map1 = (Map) responseEvent.getBusinessData();
             List list = (List) map1.get("list");
             if (list != null && list.size() > 0) {
-                String id = (String) map1.get("id");
+                String id = ((Map) list.get(0)).get("id") + "";
                 resultmap.put("status", "10000");
                 resultmap.put("sigen", DESCode.requestXml(id + "_" + mobile));
                 resultmap.put("userid", id);
@@ -1169,7 +1170,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
                 map.put("id", mid + "");
                 jvo.setInputMap(map);
                 EventResponse responseEvent =  serviceProxy.doService(jvo, serviceId, methodNames[Method_Index.updateRetrievePassword.ordinal()]);
-                Map map1 = (Map)responseEvent.getBusinessData();
+                GallavioVO map1 = (GallavioVO)responseEvent.getBusinessData();
                 resultmap.put("status", "10000");
                 resultmap.put("message", "修改成功");
             } else {
@@ -1542,15 +1543,15 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
                 List result_list6 = (List) result_map2.get("list6");
                 List result_list7 = (List) result_map2.get("list7");
                 JSONArray jsObjects = new JSONArray();
-                Map<String, String> list5 = new HashMap<String, String>();
-                Map<String, String> list6 = new HashMap<String, String>();
-                Map<String, String> list7 = new HashMap<String, String>();
+                Map list5 = new HashMap<String, String>();
+                Map list6 = new HashMap<String, String>();
+                Map list7 = new HashMap<String, String>();
                 StringBuffer sb = new StringBuffer();
                 if ((result_list5.get(0) != null) && (result_list6.get(0) != null) && (result_list7.get(0) != null)) {
                     list5 = (Map) result_list5.get(0);
                     list6 = (Map) result_list6.get(0);
                     list7 = (Map) result_list7.get(0);
-                    Map<String, String> list8 = new HashMap<String, String>();
+                    Map list8 = new HashMap<String, String>();
                     Map<String, String> list9 = new HashMap<String, String>();
                     Map<String, String> list10 = new HashMap<String, String>();
                     list8.put("trade_type1", list5.get("total1"));
@@ -1893,7 +1894,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
 							String person = "--";
 							if(person_list != null && person_list.size() > 0){
 								Map person_map = (Map) person_list.get(0);
-								person = (String)person_map.get("realname");
+								person = (String)person_map.get("name");
 							}
 							request.setAttribute("person", person);
 						}else if(receipt_flag != null && receipt_flag.equals("3")){
