@@ -213,9 +213,9 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 		List result_list6 = (List) result_map2.get("list6");
 		List result_list7 = (List) result_map2.get("list7");
 		JSONArray jsObjects = new JSONArray();
-		Map<String, String> list5 = new HashMap<String, String>();
-		Map<String, String> list6 = new HashMap<String, String>();
-		Map<String, String> list7 = new HashMap<String, String>();
+		Map list5 = new HashMap<String, String>();
+		Map list6 = new HashMap<String, String>();
+		Map list7 = new HashMap<String, String>();
 
 		StringBuffer buffer = new StringBuffer();
 		if (result_list5.get(0) != null && result_list6.get(0) != null
@@ -224,7 +224,7 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 			list6 = (Map) result_list6.get(0);
 			list7 = (Map) result_list7.get(0);
 
-			Map<String, String> list8 = new HashMap<String, String>();
+			Map list8 = new HashMap<String, String>();
 			Map<String, String> list9 = new HashMap<String, String>();
 			Map<String, String> list10 = new HashMap<String, String>();
 
@@ -1116,7 +1116,7 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 			nvo.setInputMap(map1);
 
 			Map result_map = syAuthorityManager.getPioneerWithdrawList(nvo);
-			List result_list = (List) result_map.get("list1");
+			List result_list = (List) result_map.get("list3");
 			Map resultMap = (Map) result_list.get(0);
 			if (resultMap.get("card") != null) {
 				request.setAttribute("list", result_list);
@@ -1188,7 +1188,7 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 			map1.put("mid", "" + id);
 			nvo.setInputMap(map1);
 			Map result_map = syAuthorityManager.getPioneerWithdrawList(nvo);
-			List result_list = (List) result_map.get("list1");
+			List result_list = (List) result_map.get("list3");
 			if (result_list != null && result_list.size() > 0) {
 				Map temp_map = (Map) result_list.get(0);
 				request.setAttribute("discount", PAY_DISCOUNT);
@@ -1264,7 +1264,7 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 					SyAuthorityManager syAuthorityManager = (SyAuthorityManager) ServiceLocator
 							.getService("SyAuthorityManager");
 					Map map1 = syAuthorityManager.getPioneerWithdrawList(jvo); // 获取数据
-					List list = (List) map1.get("list1");
+					List list = (List) map1.get("list3");
 					if (list != null && list.size() > 0) {
 						Map map2 = (Map) list.get(0);
 						String pay_password = (String) map2.get("pay_password");
@@ -1400,7 +1400,7 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 				SyAuthorityManager syAuthorityManager = (SyAuthorityManager) ServiceLocator
 						.getService("SyAuthorityManager");
 				Map map1 = syAuthorityManager.getPioneerWithdrawList(jvo); // 获取数据
-				List list = (List) map1.get("list1");
+				List list = (List) map1.get("list3");
 				if (list != null && list.size() > 0) {
 					Map map2 = (Map) list.get(0);
 					String pay_password = (String) map2.get("pay_password");
@@ -1884,11 +1884,11 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 					.getService("SyAuthorityManager");
 			Map result_map = syAuthorityManager.getNoticeById(jvo);
 			List list = (List) result_map.get("list");
-			Map<String, String> result_temp = new HashMap<String, String>();
+			Map result_temp = new HashMap<String, String>();
 			result_temp = (Map) list.get(0);
 			// 阅读数加1
 			GallavioVO dvo = new GallavioVO();
-			Map<String, String> temp = new HashMap<String, String>();
+			Map temp = new HashMap<String, String>();
 			temp.put("count", result_temp.get("count"));
 			temp.put("nid", result_temp.get("id"));
 			dvo.setInputMap(temp);
@@ -1961,9 +1961,9 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 				Double price1 = f2;
 				if (list3 != null && list3.size() > 0) {
 					for (int i = 0; i < list3.size(); i++) {
-						Map<String, String> temp2 = (Map) list3.get(i);
+						Map<String, Object> temp2 = (Map) list3.get(i);
 						GallavioVO jvo = new GallavioVO();
-						Map<String, String> map1 = new HashMap<String, String>();
+						Map map1 = new HashMap<String, String>();
 						for (String key : temp2.keySet()) {
 							if (key.equals("id")) {
 								map1.put("id", temp2.get(key));
@@ -1987,11 +1987,11 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 			}
 			if (list4 != null && list4.size() > 0) {
 				for (int i = 0; i < list4.size(); i++) {
-					Map<String, String> temp2 = (Map) list4.get(i);
+					Map<String, Object> temp2 = (Map) list4.get(i);
 
 					for (String key : temp2.keySet()) {
 						GallavioVO jvo = new GallavioVO();
-						Map<String, String> map1 = new HashMap<String, String>();
+						Map map1 = new HashMap<String, String>();
 						map1.put("id", temp2.get("id"));
 						jvo.setInputMap(map1);
 						serviceProxy
