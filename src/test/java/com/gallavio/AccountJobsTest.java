@@ -128,6 +128,8 @@ public class AccountJobsTest extends WebAppTestBase {
 		assertTrue(browser.get("password_retrieve.shtml").body.contains("method=retrievepassword_user"));
 		assertTrue(browser.post("tjix.do?method=retrievepassword", "mobile", mobile).body.contains("\"status\":\"200\""));
 		assertTrue(browser.post("dic.do?method=registeredone", "phone", mobile).body.contains("\"status\":\"200\""));
+		String unknown = browser.post("tjix.do?method=retrievepassword_user", "card", "137000199909099999", "code", sentCode(mobile)).body;
+		assertTrue(unknown, unknown.contains("身份证号码错误"));
 		String user = browser.post("tjix.do?method=retrievepassword_user", "card", identity, "code", sentCode(mobile)).body;
 		assertTrue(user, user.contains("password_reset.shtml"));
 		assertTrue(browser.get("password_reset.shtml").body.contains("method=retrievepassword_reset"));

@@ -152,7 +152,8 @@ public class CfJobsTest extends WebAppTestBase {
 				"county", "长安", "address", "五号", "province_code", "13", "city_code", "1301", "county_code", "130102", "apply_money", "8");
 		assertEquals("cf_admin_area.shtml", saved.location);
 		Map<String, Object> g = rows("select * from cf_agency_apply where id = ?", aid).get(0);
-		assertEquals("丙公司/130102/1301/80000.0", g.get("company_name") + "/" + g.get("self_code") + "/" + g.get("super_code") + "/" + g.get("apply_money"));
+		assertEquals("丙公司/3/130102/1301/80000.0", g.get("company_name") + "/" + g.get("agency_grade") + "/" + g.get("self_code") + "/"
+				+ g.get("super_code") + "/" + g.get("apply_money"));
 		assertTrue(boss.get("cf/dic.do?method=cfAdminUpgrade").body.contains("升级申请"));
 		assertTrue(boss.get("cf/dic.do?method=cfAdminDaily").body.contains("每日利润"));
 	}
@@ -175,7 +176,8 @@ public class CfJobsTest extends WebAppTestBase {
 		clean(other);
 		b.post("cf/dic.do?method=checkPhoneRegister", "phone", other);
 		b.post("cf/dic.do?method=sendMessage", "phone", other);
-		b.post("cf/dic.do?method=cfRegistered", "phone", other, "code", "000000x", "password", "secret12", "type", "1");
+		Response wrong = b.post("cf/dic.do?method=cfRegistered", "phone", other, "code", "000000x", "password", "secret12", "type", "1");
+		assertTrue(wrong.body, wrong.body.contains("验证码输入有误！") && wrong.body.contains("method=cfRegistered"));
 		assertEquals(0, rows("select id from cf_user_info where phone = ?", other).size());
 
 		login(b, phone, "secret12");

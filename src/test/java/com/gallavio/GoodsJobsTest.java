@@ -262,6 +262,7 @@ public class GoodsJobsTest extends WebAppTestBase {
 		Browser b = settlementMerchant(mobile);
 		String mid = merchantId(mobile);
 		String aid = row("select id from merchants_integral where mid = ?", mid).get("id").toString();
+		page(b, "tjix.do?method=getsettlementList", "<input type=\"hidden\" name=\"aid\" value=\"" + aid + "\">");
 		String code = smsCode(b, mobile);
 		String[] form = { "aid", aid, "takemoney", "60", "card", "6222021372000001", "realname", "张三", "bankno", "工商银行" };
 

@@ -62,7 +62,7 @@ public class PioneerJobsTest extends WebAppTestBase {
 				+ " total_recommend_second, total_recommend_three, count_first, count_second, count_three, activity)"
 				+ " values (?, '1000', '0', '0', '0', '0', '1', now(), '0', '0', '0', '0', '0', '0', '0', '0', '0', '1', '0', '0',"
 				+ " '0', '0', '0', '0', '0', '0', '0')", aid);
-		db.update("insert into merchants_pioneer_position (mid, position_type, position_discount, state) values (?, '0', '0', '0')", aid);
+		db.update("insert into merchants_pioneer_position (mid, position_type, position_discount, state) values (?, '0', '0.05', '0')", aid);
 		db.update("insert into merchants_pioneer_business (mid, pid, price, mobile, ordernumber, apply_type, apply_date, bonus_flag, state)"
 				+ " values (?, '', '1000', ?, '4137500000001', '1', now(), '1', '0')", aid, A);
 		bankcard(aid, CARD_A, "张先锋", ID_A);
@@ -107,6 +107,8 @@ public class PioneerJobsTest extends WebAppTestBase {
 		assertEquals(aid, one("select pid from merchants_pioneer_sigen where mid = ? and sigen = ?", bid, B));
 		assertEquals("940.00", one("select trade_total from merchants_pioneer_record where mid = ? and tid = ? and trade_type = '1'", aid, bid));
 		assertEquals("1", one("select count_first from merchants_pioneer_total where mid = ?", aid));
+		// a tenth of both credits (position 470, level one 940) is frozen
+		assertEquals("141.00", one("select frozen from merchants_pioneer_total where mid = ?", aid));
 
 		// A sees the earnings
 		page = a.get("pioneerIndex.shtml");
@@ -115,11 +117,14 @@ public class PioneerJobsTest extends WebAppTestBase {
 		assertTrue(page.body, page.body.contains("创业奖金") && page.body.contains("940.00"));
 		String week = a.get("syauth.do?method=getObjectlist").body;
 		assertTrue(week, week.startsWith("[{") && week.contains("940"));
+		db.update("update merchants_pioneer_business set apply_date = '2026-03-04 05:27:44' where mid = ?", bid);
 		page = a.get("syauth.do?method=getRturnDetailByMid");
-		assertTrue(page.body, page.body.contains("137****0002") && page.body.contains("940"));
+		assertTrue(page.body, page.body.contains("137****0002") && page.body.contains("1410") && page.body.contains("03-04 05:27"));
 		String real = a.get("syauth.do?method=getRturnDetailRealByMid&mid=" + aid).body;
-		assertTrue(real, real.contains("137****0002") && real.contains("940"));
-		assertEquals(200, a.get("syauth.do?method=Managementsubsidies&mid=" + aid).status);
+		assertTrue(real, real.contains("137****0002") && real.contains("1410") && real.contains("03-04 05:27"));
+		db.update("insert into merchants_pioneer_record (mid, tid, trade_total, trade_type, trade_date, state) values (?, ?, '70.50', '2', now(), '0')", aid, bid);
+		page = a.get("syauth.do?method=Managementsubsidies&mid=" + aid);
+		assertTrue(page.body, page.body.contains("<td>70.50</td>"));
 
 		// B binds a card for withdrawals, then sees the detail pages
 		page = b.get("pioneer_withdraw_deposit_detail.shtml");

@@ -54,6 +54,11 @@ public class ProfileJobsTest extends WebAppTestBase {
 		Response dashboard = browser.get("indexList.shtml");
 		assertTrue(dashboard.body, dashboard.body.contains("13710000001") && dashboard.body.contains("1371.50")
 				&& dashboard.body.contains("1371000000000017") && dashboard.body.contains("13719"));
+		for (String way : new String[] { "tjix.do?method=product_uplist_request", "billtOrdrdatarecord.shtml", "tjix.do?method=getsettlementList",
+				"admin.do?method=getIntegral", "admin.do?method=ShowAllGoods", "goods_publish.shtml", "tjix.do?method=getHiveUserDetails",
+				"account_security.shtml" }) {
+			assertTrue(way, dashboard.body.contains("href=\"" + way + "\""));
+		}
 
 		Response user = browser.get("dic.do?method=getUser");
 		assertTrue(user.body, user.body.contains("13710000001") && user.body.contains("method=getUserOne&amp;id=" + mid));
@@ -194,8 +199,10 @@ public class ProfileJobsTest extends WebAppTestBase {
 		Response vips = browser.get("dic.do?method=getVip");
 		assertTrue(vips.body, vips.body.contains("13710000021") && vips.body.contains("会员乙"));
 		// its page (forward getUserVipList) is the promoted-members page: one table row per member found
+		db.update("insert into merchants_Vipconsumption (vid, takemoney, state, sysdate) select id, '88.50', '0', '2024-07-08 09:10:11' from merchants_vip where mid = ? and mobile = '13710000022'", mid);
 		Response found = browser.post("dic.do?method=getUserNameVipList", "mobile", "13710000022");
 		assertEquals(found.body, 2, found.body.split("<tr>").length - 1);
+		assertTrue(found.body, found.body.contains("<td>88.50</td><td>2024-07-08 09:10:11"));
 		assertEquals(1, browser.post("dic.do?method=getUserNameVipList", "mobile", "13710000029").body.split("<tr>").length - 1);
 
 		Response orders = browser.get("dic.do?method=vipCardOrder");
@@ -227,8 +234,8 @@ public class ProfileJobsTest extends WebAppTestBase {
 				&& chart.body.contains("<td>12.0</td>"));
 		Response sales = browser.get("dic.do?method=salesProduct&cid=1371001");
 		assertTrue(sales.body, sales.body.contains("total2：5.0") && sales.body.contains("qxt2：[[1,0],[2,5.0],"));
-		Response count = browser.post("dic.do?method=count", "xfzje", "100", "sjzk", "0.8");
-		assertTrue(count.body, count.status == 200 && count.body.contains("<h1>财富首页</h1>"));
+		Response count = browser.post("dic.do?method=count", "xfzje", "100", "sjzk", "0.5");
+		assertTrue(count.body, count.status == 200 && count.body.contains("积分抵扣 50.0 用户积分 10.0 商户积分 10.0 平台积分 30.0"));
 	}
 
 	private static void clear(String mid) {

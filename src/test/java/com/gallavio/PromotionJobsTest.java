@@ -17,14 +17,14 @@ public class PromotionJobsTest extends WebAppTestBase {
 
 	@Test
 	public void publishTakeAndRevokeAGood() throws Exception {
-		db.update("delete from merchants_order_union where good in (select id from commodity_management_good where brand = 'GV1373')");
-		db.update("delete from commodity_management_good where brand = 'GV1373'");
+		db.update("delete from merchants_order_union where good in (select id from commodity_management_good where brand = '华为1373')");
+		db.update("delete from commodity_management_good where brand = '华为1373'");
 		Browser seller = merchant("13730000001", "1");
 		Browser buyer = merchant("13730000002", "1");
 		String sellerId = merchantId("13730000001");
 		db.update("insert into commodity_management_good (mid, name, pice, brand, tid, integral, status, state, pubstate)"
-				+ " values (?, '好货1373', '99', 'GV1373', '3', '10', '0', '0', '0')", sellerId);
-		String gid = rows("select id from commodity_management_good where brand = 'GV1373'").get(0).get("id").toString();
+				+ " values (?, '好货1373', '99', '华为1373', '3', '10', '0', '0', '0')", sellerId);
+		String gid = rows("select id from commodity_management_good where brand = '华为1373'").get(0).get("id").toString();
 
 		// pubGoods, goodsPublish: my unpublished good; pubMyGoods publishes it with a profit
 		assertTrue(seller.get("admin.do?method=pubGoods").body.contains("好货1373"));
@@ -37,9 +37,10 @@ public class PromotionJobsTest extends WebAppTestBase {
 
 		// ShowAllGoods with the type and brand filters, getTypeGoods, getBrandGoods
 		String all = buyer.get("admin.do?method=ShowAllGoods").body;
-		assertTrue(all, all.contains("好货1373") && all.contains("tid=3\">丽人美发</a>") && all.contains("brand=GV1373\">GV1373</a>"));
+		String brand = "brand=" + java.net.URLEncoder.encode("华为1373", "UTF-8").toLowerCase();
+		assertTrue(all, all.contains("好货1373") && all.contains("tid=3\">丽人美发</a>") && all.contains(brand + "\">华为1373</a>"));
 		assertTrue(buyer.get("admin.do?method=getTypeGoods&tid=3").body.contains("好货1373"));
-		assertTrue(buyer.get("admin.do?method=getBrandGoods&brand=GV1373").body.contains("好货1373"));
+		assertTrue(buyer.get("admin.do?method=getBrandGoods&" + brand).body.contains("好货1373"));
 
 		// SaveOrder takes it once, not twice, and not from its own publisher
 		assertTrue(buyer.post("admin.do?method=SaveOrder", "gid", gid, "mid", sellerId, "profit", "12").body.contains("下单成功"));
@@ -101,13 +102,13 @@ public class PromotionJobsTest extends WebAppTestBase {
 		assertEquals("106.0", integral(p));
 		assertEquals("6.00", rows("select integral from fc_hivefenrun where tgmid = ? and mid = ? and type = '2'", p, s2).get(0).get("integral"));
 
-		// getMobile: the mobiles of my profit-sharing records, filtered by the entered number
-		String mobiles = promoter.post("admin.do?method=getMobile", "mobile", "0013").body;
-		assertTrue(mobiles, mobiles.contains("<td>13730000013</td>") && !mobiles.contains("<td>13730000012</td>"));
-
 		// deductions: a payment by the user P invited
 		new Browser().get("dic.do?method=deductions&profit=100&mid=" + p + "&uid=" + u);
 		assertEquals("115.0", integral(p));
+
+		// getMobile: the mobiles of my profit-sharing records (a member's share among them), filtered by the entered number
+		String mobiles = promoter.post("admin.do?method=getMobile", "mobile", "0013").body;
+		assertTrue(mobiles, mobiles.contains("<td>13730000013</td>") && !mobiles.contains("<td>13730000012</td>"));
 
 		// getIntegral, getHivePop
 		assertTrue(promoter.get("admin.do?method=getIntegral").body.contains("<td>115.0</td>"));

@@ -28,6 +28,8 @@ public class SwJobsTest extends WebAppTestBase {
 		Browser m = login(MEMBER);
 		Browser a = login(ADMIN);
 
+		// the CF index the login lands on leads to the SW system
+		assertTrue(m.get("cf/index.shtml").body.contains("/sw/index.shtml\">代理系统</a>"));
 		// member: home, application page, apply (too little, then enough for grade 4 = 50000)
 		assertTrue(m.get("sw/index.shtml").body.contains("method=toApply"));
 		assertEquals(1, m.session().getAttribute("apply_state"));

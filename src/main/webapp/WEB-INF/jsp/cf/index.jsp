@@ -10,6 +10,7 @@
 	<c:when test="${sessionScope.user_type == 3}"><p><a href="cf_admin_index.shtml">管理中心</a></p></c:when>
 	<c:otherwise><p><a href="cf_user_index.shtml">用户中心</a></p></c:otherwise>
 </c:choose>
+<p><a href="${pageContext.request.contextPath}/sw/index.shtml">代理系统</a></p>
 <h2>修改密码</h2>
 <form action="dic.do?method=cfUserRestPassword" method="post">
 	原密码 <input name="old_password" type="password"><br>

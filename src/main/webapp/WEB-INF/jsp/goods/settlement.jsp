@@ -50,7 +50,7 @@
 
 <h2>积分提现</h2>
 <form class="ajax" action="tjix.do?method=drawIntegral" method="post">
-	积分账户id <input name="aid"><br>
+	<input type="hidden" name="aid" value="${aid}">
 	<input type="hidden" name="card" value="${b.card}">
 	<input type="hidden" name="realname" value="<c:out value="${b.realname}"/>">
 	<input type="hidden" name="bankno" value="<c:out value="${b.bankno}"/>">

@@ -6,9 +6,9 @@
 <body>
 <h1>我推广的理财经理</h1>
 <table border="1">
-	<tr><th>mobile</th><th>getdate</th><th>integral</th></tr>
+	<tr><th>mobile</th><th>getdate</th><th>integral</th><th>trade_total</th><th>trade_date</th></tr>
 	<c:forEach items="${list}" var="o">
-		<tr><td>${o.mobile}</td><td>${o.getdate}</td><td>${o.integral}</td></tr>
+		<tr><td>${o.mobile}</td><td>${o.getdate}</td><td>${o.integral}</td><td>${o.trade_total}</td><td>${o.trade_date}</td></tr>
 	</c:forEach>
 </table>
 </body>

@@ -25,6 +25,29 @@
 	<a href="dic.do?method=salesProduct">销售业绩</a> |
 	<a href="dic.do?method=goIndex">退出</a>
 </p>
+<p>
+	<a href="tjix.do?method=toMerchantsAddGoods">添加商品</a> |
+	<a href="tjix.do?method=product_uplist_request">出售中的商品</a> |
+	<a href="product_Pendingauditlist_request.shtml">待审核的商品</a> |
+	<a href="tjix.do?method=product_Notthroughlist_request">未通过的商品</a> |
+	<a href="tjix.do?method=product_downlist_request">已下架的商品</a> |
+	<a href="tjix.do?method=product_count_request">商品统计</a>
+</p>
+<p>
+	<a href="billtOrdrdatarecord.shtml">销售订单</a> |
+	<a href="getorderBuyList.shtml">采购订单</a> |
+	<a href="tjix.do?method=getsettlementList">结算提现</a> |
+	<a href="bill_members.shtml">提现记录</a> |
+	<a href="check_integral.shtml">积分提现记录</a> |
+	<a href="tjix.do?method=getincomedetailmoneyList">收入明细</a>
+</p>
+<p>
+	<a href="admin.do?method=getIntegral">推广积分</a> |
+	<a href="admin.do?method=ShowAllGoods">商品市场</a> |
+	<a href="goods_publish.shtml">发布商品</a> |
+	<a href="tjix.do?method=getHiveUserDetails">蜂巢</a> |
+	<a href="account_security.shtml">账户安全</a>
+</p>
 
 <h2>商户</h2>
 <table border="1">
@@ -64,5 +87,6 @@
 	实际折扣 <input name="sjzk">
 	<button type="submit">计算</button>
 </form>
+<p>积分抵扣 ${jfdk} 用户积分 ${fyhjf} 商户积分 ${fshjf} 平台积分 ${fptjf}</p>
 </body>
 </html>

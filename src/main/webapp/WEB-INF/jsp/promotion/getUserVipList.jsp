@@ -10,9 +10,9 @@
 </form>
 <p>总积分 ${totalintegral}</p>
 <table border="1">
-	<tr><th>id</th><th>phone</th><th>regdate</th><th>integral</th><th>mobile</th><th>vipname</th></tr>
+	<tr><th>id</th><th>phone</th><th>regdate</th><th>integral</th><th>mobile</th><th>vipname</th><th>takemoney</th><th>sysdate</th></tr>
 	<c:forEach items="${pageSupport.result}" var="u">
-		<tr><td>${u.id}</td><td>${u.phone}</td><td>${u.regdate}</td><td>${u.integral}</td><td>${u.mobile}</td><td>${u.vipname}</td></tr>
+		<tr><td>${u.id}</td><td>${u.phone}</td><td>${u.regdate}</td><td>${u.integral}</td><td>${u.mobile}</td><td>${u.vipname}</td><td>${u.takemoney}</td><td>${u.sysdate}</td></tr>
 	</c:forEach>
 </table>
 <p>第 ${pageSupport.currentPageNo} / ${pageSupport.totalPageCount} 页</p>

@@ -402,7 +402,7 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		map = wvo.getInputMap();
 		String userid = (String)map.get("userid");
-		String sql = "select * from fc_hivefenrun  where tgmid ='"
+		String sql = "select * from fc_hivefenrun  where mid <> '' and tgmid ='"
 				   + userid
 				   + "'";
 		System.out.println(sql);

@@ -2441,6 +2441,7 @@ public class DiCManagerImpl implements DiCManager {
 		cf.setSuper_code(super_code);
 		cf.setEmail(email);
 		cf.setApply_money(money+"");
+		cf.setAgency_grade((String)temp.get("agency_grade"));
 		dao.saveOrUpdateObj(cf);
 	}
 

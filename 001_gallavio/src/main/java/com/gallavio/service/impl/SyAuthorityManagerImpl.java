@@ -1268,7 +1268,7 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String mid=(String)temp.get("mid");
-    	String sql="select s.mid,b.price,b.mobile,DATE_FORMAT(b.apply_date,'%m-%d %H:%m') as apply_date"
+    	String sql="select s.mid,b.price,b.mobile,DATE_FORMAT(b.apply_date,'%m-%d %H:%i') as apply_date"
     			+ ",sum(case when r.trade_type in (1,3) then r.trade_total else 0 end) as total"
     			+ " from merchants_pioneer_business as b ,merchants_pioneer_sigen as s "
     			+ "left join merchants_pioneer_record as r on s.pid = r.mid and s.mid = r.tid"
@@ -1288,7 +1288,7 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     	Map temp = dcv.getInputMap();
     	String mid=(String)temp.get("mid");
     	String pid=(String)temp.get("pid");
-    	String sql="select s.mid,b.price,b.mobile,DATE_FORMAT(b.apply_date,'%m-%d %H:%m') as apply_date"
+    	String sql="select s.mid,b.price,b.mobile,DATE_FORMAT(b.apply_date,'%m-%d %H:%i') as apply_date"
     			+ ",sum(case when r.trade_type in (1,3) then r.trade_total else 0 end) as total"
     			+ " from merchants_pioneer_business as b ,merchants_pioneer_sigen as s "
     			+ "left join merchants_pioneer_record as r on r.mid = '"+pid+"' and s.mid = r.tid"

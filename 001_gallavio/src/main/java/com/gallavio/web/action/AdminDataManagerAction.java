@@ -521,7 +521,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
         response.setDateHeader("Expires", 0);
         DynaValidatorForm dvf = (DynaValidatorForm) form;
         String type = (String) dvf.getString("brand");
-        String type1 = new String(type.getBytes("ISO8859-1"), "UTF-8");
+        String type1 = type;// 容器已按UTF-8解码
         System.out.println("品牌:" + type1);
         GallavioVO nvo = new GallavioVO();
         Map<String, String> map1 = new HashMap<String, String>();

@@ -2706,6 +2706,10 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 		String fyhjf = (lr * 0.2) + "";// 用户积分
 		String fshjf = (lr * 0.2) + "";// 商户积分
 		String fptjf = (lr * 0.6) + "";// 平台积分
+		request.setAttribute("jfdk", jfdk);
+		request.setAttribute("fyhjf", fyhjf);
+		request.setAttribute("fshjf", fshjf);
+		request.setAttribute("fptjf", fptjf);
 		
 		return mapping.findForward("indexList");
 	}
@@ -4647,7 +4651,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 			request.setAttribute("msg", "系统问题，请联系客服！");
 		}
 		
-		return null;
+		return mapping.findForward("to_register");
 	}
 	
 

@@ -1521,7 +1521,7 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("mid", mid);
 		pvo.setInputMap(map);
-		syAuthorityManager.getManagementsubsidies(pvo); // 进行历史获利
+		request.setAttribute("list", syAuthorityManager.getManagementsubsidies(pvo).get("list")); // 进行历史获利
 		return mapping.findForward("to_invenst_list");
 	}
 

@@ -283,14 +283,11 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		Map result_map = SyAuthorityManager.getRetrieveCardUserList(nvo);
 		List lists = (List) result_map.get("list");
 		
-		Map<String, String> mapl = (Map<String, String>)lists.get(0);
 		String cod= (String) request.getSession().getAttribute("code");
-		Integer mid=Integer.parseInt(mapl.get("mid").toString());
 		
 		MessageCallBack messageCallBack = new MessageCallBack();
 		Map<String, String> map1 = new HashMap<String, String>();
 		GallavioVO jvo = new GallavioVO();
-		map1.put("id",""+mid);
 		map1.put("card",card);
 		jvo.setInputMap(map1);
 		EventResponse responseEvent =serviceProxy.doService(jvo, serviceId, methodNames[Method_Index.getRetrieveCardUserList.ordinal()]);
@@ -1357,6 +1354,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		Map map3 = (Map)templist.get(0);
 		String	integral=(String) map3.get("integral");
 		request.setAttribute("integral", integral);
+		request.setAttribute("aid", map3.get("aid"));
 		request.setAttribute("discount", PAY_DISCOUNT);
 		request.setAttribute("list", list);
 

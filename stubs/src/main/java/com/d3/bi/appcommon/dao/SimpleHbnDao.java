@@ -9,20 +9,25 @@ import com.d3.bi.basecommon.pojo.D3biBasePojo;
 /**
  * Stand-in for the D3 BI framework's Hibernate DAO (outside code no registry serves):
  * saves and loads pojos through the Hibernate SessionFactory, inside Spring's transactions.
+ * Each write is flushed at once, so the JdbcTemplate reads that follow it in the same transaction see it.
  */
 public class SimpleHbnDao extends HibernateDaoSupport {
 
 	public void saveObj(D3biBasePojo pojo) {
 		getHibernateTemplate().save(pojo);
+		getHibernateTemplate().flush();
 	}
 
 	/** Saves the pojo and returns its generated id. */
 	public Serializable saveObjRet(D3biBasePojo pojo) {
-		return getHibernateTemplate().save(pojo);
+		Serializable id = getHibernateTemplate().save(pojo);
+		getHibernateTemplate().flush();
+		return id;
 	}
 
 	public void saveOrUpdateObj(D3biBasePojo pojo) {
 		getHibernateTemplate().saveOrUpdate(pojo);
+		getHibernateTemplate().flush();
 	}
 
 	public Object getBasePojo(Serializable id, Class<?> type) {
