@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URLEncoder;
+
 import org.json.JSONArray;
 import org.junit.Test;
 
@@ -37,7 +39,7 @@ public class PromotionJobsTest extends WebAppTestBase {
 
 		// ShowAllGoods with the type and brand filters, getTypeGoods, getBrandGoods
 		String all = buyer.get("admin.do?method=ShowAllGoods").body;
-		String brand = "brand=" + java.net.URLEncoder.encode("华为1373", "UTF-8").toLowerCase();
+		String brand = "brand=" + URLEncoder.encode("华为1373", "UTF-8").toLowerCase();
 		assertTrue(all, all.contains("好货1373") && all.contains("tid=3\">丽人美发</a>") && all.contains(brand + "\">华为1373</a>"));
 		assertTrue(buyer.get("admin.do?method=getTypeGoods&tid=3").body.contains("好货1373"));
 		assertTrue(buyer.get("admin.do?method=getBrandGoods&" + brand).body.contains("好货1373"));

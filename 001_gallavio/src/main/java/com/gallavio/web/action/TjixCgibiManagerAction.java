@@ -270,18 +270,10 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		response.setHeader("Pragma","No-cache");
 		response.setHeader("Cache-Control","no-cache");
 		response.setDateHeader("Expires", 0);
-		TjixCgibiManager SyAuthorityManager=(TjixCgibiManager) ServiceLocator.getService("TjixCgbiDataManager");
 		
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
 		String card = dvf.getString("card");
 		String code = dvf.getString("code");
-		
-		GallavioVO nvo = new GallavioVO();
-		Map<String, String> maps = new HashMap<String, String>();
-		maps.put("card", card);
-		nvo.setInputMap(maps);
-		Map result_map = SyAuthorityManager.getRetrieveCardUserList(nvo);
-		List lists = (List) result_map.get("list");
 		
 		String cod= (String) request.getSession().getAttribute("code");
 		
