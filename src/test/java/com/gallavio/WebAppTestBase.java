@@ -43,7 +43,7 @@ public abstract class WebAppTestBase {
 			return;
 		}
 		DriverManagerDataSource dataSource = new DriverManagerDataSource(
-				"jdbc:mariadb://127.0.0.1:3306/gallavio", "root", "");
+				System.getProperty("jdbc.url", "jdbc:mariadb://127.0.0.1:3306/gallavio"), "root", "");
 		db = new JdbcTemplate(dataSource);
 		int standinPort = OutsideServers.start(0).getAddress().getPort();
 		standin = "http://127.0.0.1:" + standinPort + "/";

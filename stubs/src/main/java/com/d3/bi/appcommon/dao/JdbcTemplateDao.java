@@ -13,4 +13,9 @@ public class JdbcTemplateDao extends JdbcDaoSupport {
 	public List getListByJT(String sql) {
 		return getJdbcTemplate().queryForList(sql);
 	}
+
+	/** The rows of a query whose ? placeholders take args, in order. */
+	public List getListByJT(String sql, Object... args) {
+		return getJdbcTemplate().queryForList(sql, args);
+	}
 }
