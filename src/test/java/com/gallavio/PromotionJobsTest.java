@@ -143,6 +143,15 @@ public class PromotionJobsTest extends WebAppTestBase {
 		assertTrue(promoter.session().getAttribute("start_time") != null);
 	}
 
+	@Test
+	public void brandWithAnApostrophe() throws Exception {
+		db.update("delete from commodity_management_good where brand = 'Lily''s 1373'");
+		Browser seller = merchant("13730000001", "1");
+		db.update("insert into commodity_management_good (mid, name, pice, brand, tid, integral, status, state, pubstate)"
+				+ " values (?, '好货1373L', '99', 'Lily''s 1373', '3', '10', '0', '0', '1')", merchantId("13730000001"));
+		assertTrue(seller.get("admin.do?method=getBrandGoods&brand=" + URLEncoder.encode("Lily's 1373", "UTF-8")).body.contains("好货1373L"));
+	}
+
 	private static String invitedMerchant(String mobile, String by, String storename) {
 		db.update("delete from merchants_user where mobile = ?", mobile);
 		db.update("insert into merchants_user (mobile, storename, mid, channel, state, sysdate) values (?, ?, ?, '1', '0', now())",

@@ -162,17 +162,15 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		String type = (String)map.get("type");
 		String sql;
 		if(type.equals("0")){
-			 sql = "select c.id,c.name,c.pice from commodity_management_good c where c.mid=  '" 
-				+ userid 
-				+ "' and c.pubstate=0 and status=0";
+			 sql = "select c.id,c.name,c.pice from commodity_management_good c where c.mid=  ?" 
+				+ " and c.pubstate=0 and status=0";
 		}
 		else{
-			 sql = "select c.id,c.name,c.pice from commodity_management_good c where c.mid=  '" 
-					+ userid 
-					+ "' and c.pubstate=1 and status=0";
+			 sql = "select c.id,c.name,c.pice from commodity_management_good c where c.mid=  ?" 
+					+ " and c.pubstate=1 and status=0";
 		}
 	    System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, userid);
 		map.put("list", list);
 		return map;
 	}
@@ -187,10 +185,10 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map map = wvo.getInputMap();
 		String mid=(String)map.get("mid");
-		String sql = "select mu.storename ,cg.* from commodity_management_good cg ,merchants_user mu  where (cg.mid=mu.id) and (cg.pubstate=1) and cg.mid <> "+ mid +
-				" and cg.id not in (select good from merchants_order_union  where  recive_user = "+mid+" )";
+		String sql = "select mu.storename ,cg.* from commodity_management_good cg ,merchants_user mu  where (cg.mid=mu.id) and (cg.pubstate=1) and cg.mid <> ?" +
+				" and cg.id not in (select good from merchants_order_union  where  recive_user = ? )";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid, mid);
 		String sql1 = "select DISTINCT g.id,g.name from commodity_management_good as c,goods_type as g where c.tid = g.id and c.state = 0 and c.`status` = 0 and c.pubstate = 1";
 		List list1 = jtdao.getListByJT(sql1);
 		String sql2 = "select DISTINCT(c.brand) from commodity_management_good as c where  c.state = 0 and c.status = 0 and c.pubstate = 1";
@@ -213,11 +211,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		map = wvo.getInputMap();
 		String type=(String)map.get("type");
 		System.out.println(type);
-		String sql = "select mu.storename ,cg.* from commodity_management_good cg ,merchants_user mu where (cg.mid=mu.id) and (cg.pubstate=1) and cg.tid= '"
-                 + type
-			     +"'";
+		String sql = "select mu.storename ,cg.* from commodity_management_good cg ,merchants_user mu where (cg.mid=mu.id) and (cg.pubstate=1) and cg.tid= ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, type);
 		map.put("good_list", list);
 		
 		return map;
@@ -234,11 +230,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		map = wvo.getInputMap();
 		String type=(String)map.get("type");
 		System.out.println(type);
-		String sql = "select mu.storename ,cg.* from commodity_management_good cg ,merchants_user mu where (cg.mid=mu.id) and (cg.pubstate=1) and cg.brand= '"
-                 + type
-			     + "'";
+		String sql = "select mu.storename ,cg.* from commodity_management_good cg ,merchants_user mu where (cg.mid=mu.id) and (cg.pubstate=1) and cg.brand= ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, type);
 		map.put("good_list", list);
 		
 		return map;
@@ -256,15 +250,11 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		String gid=(String)map.get("gid");
 		String mid=(String)map.get("mid");
 		
-		String sql = "select * from merchants_order_union where state = '0' and recive_user = '"
-                 + userid
-                 + "' and pub_user = '"
-                 + mid
-			     + "' and good = '"
-			     +gid
-			     +"'";
+		String sql = "select * from merchants_order_union where state = '0' and recive_user = ?"
+                 + " and pub_user = ?"
+			     + " and good = ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, userid, mid, gid);
 		temp.put("list", list);
 		
 		return temp;
@@ -279,11 +269,10 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		map = wvo.getInputMap();
 		String userid = (String)map.get("userid");
-		String sql = "select g.id as gid,g.name,g.pice,g.integral,m.storename,g.profit,o.id as oid  from merchants_user m,commodity_management_good g ,merchants_order_union o  where o.recive_user = '"
-				   + userid
-				   +"'  and o.good = g.id and g.mid = m.id and o.state=0 and g.pubstate = 1 order by o.pubdate desc";
+		String sql = "select g.id as gid,g.name,g.pice,g.integral,m.storename,g.profit,o.id as oid  from merchants_user m,commodity_management_good g ,merchants_order_union o  where o.recive_user = ?"
+				   +"  and o.good = g.id and g.mid = m.id and o.state=0 and g.pubstate = 1 order by o.pubdate desc";
 		System.out.println(sql);
-		List list =jtdao.getListByJT(sql);
+		List list =jtdao.getListByJT(sql, userid);
 		map.put("order_union_list", list);
 		return map;
 	}
@@ -297,11 +286,10 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		map = wvo.getInputMap();
 		String gid = (String) map.get("gid");
-		String sql = "select m.id,m.storename,g.pice,g.name,g.user_num,g.pubstate,g.good_pubdate,g.total_money,g.profit from merchants_user m,commodity_management_good g  where  g.id= '"
-				   + gid
-				   + "' and  g.mid = m.id  and g.pubstate=1 ";
+		String sql = "select m.id,m.storename,g.pice,g.name,g.user_num,g.pubstate,g.good_pubdate,g.total_money,g.profit from merchants_user m,commodity_management_good g  where  g.id= ?"
+				   + " and  g.mid = m.id  and g.pubstate=1 ";
 		System.out.println(sql);
-		List list =jtdao.getListByJT(sql);
+		List list =jtdao.getListByJT(sql, gid);
 		map.put("order_list", list);
 		return map;
 	}
@@ -402,11 +390,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		map = wvo.getInputMap();
 		String userid = (String)map.get("userid");
-		String sql = "select * from fc_hivefenrun  where mid <> '' and tgmid ='"
-				   + userid
-				   + "'";
+		String sql = "select * from fc_hivefenrun  where mid <> '' and tgmid =?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, userid);
 		map.put("list", list);
 		return map;
 	}
@@ -421,11 +407,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		map = wvo.getInputMap();
 		String userid = (String)map.get("userid");
-		String sql = "select mobile from merchants_user where id = '"
-				   + userid
-				   + "'";
+		String sql = "select mobile from merchants_user where id = ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, userid);
 		map.put("userlist", list);
 		return map;
 	}
@@ -440,11 +424,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		map = wvo.getInputMap();
 		String mid = (String)map.get("mid");
-		String sql = "select a.id as aid,a.integral,a.add_date,a.add_integral,b.card,b.bankno,b.realname,b.identity,b.pay_password,b.countnum,b.counydate,b.id as bid from merchants_integral as a,merchants_bankcard as b where a.state = 0 and b.state=0 and a.mid = b.mid and a.mid = '"
-				   + mid
-				   + "'";
+		String sql = "select a.id as aid,a.integral,a.add_date,a.add_integral,b.card,b.bankno,b.realname,b.identity,b.pay_password,b.countnum,b.counydate,b.id as bid from merchants_integral as a,merchants_bankcard as b where a.state = 0 and b.state=0 and a.mid = b.mid and a.mid = ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -464,13 +446,10 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		map = wvo.getInputMap();
 		String mid = (String)map.get("mid");
 		String tgmid = (String)map.get("tgmid");
-		String sql = "select sum(integral) as integral from fc_hivefenrun where mid = '"
-				   + mid
-				   + "'and tgmid ='"
-				   + tgmid
-				   + "'";
+		String sql = "select sum(integral) as integral from fc_hivefenrun where mid = ?"
+				   + " and tgmid =?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid, tgmid);
 		Map temp = new HashMap();
 		temp.put("list", list);
 		return temp;
@@ -506,11 +485,10 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String mid = (String)temp.get("mid");
-		String sql = "select id,storename,logo,storephone,note,mid,sysdate,mobile as phone from merchants_user where mid = '"
-			 +mid
-			 +"' and state = 0";
+		String sql = "select id,storename,logo,storephone,note,mid,sysdate,mobile as phone from merchants_user where mid = ?"
+			 +" and state = 0";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -527,11 +505,10 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String mid = (String)temp.get("mid");
-		String sql = "select a.id as id,a.mid as mid,a.phone as phone,a.regdate as sysdate,b.portrait as portrait from user_info as a ,user_basicinfo as b where a.mid = '"
-			 +mid
-			 +"' and a.state = 0 and b.uid = a.id";
+		String sql = "select a.id as id,a.mid as mid,a.phone as phone,a.regdate as sysdate,b.portrait as portrait from user_info as a ,user_basicinfo as b where a.mid = ?"
+			 +" and a.state = 0 and b.uid = a.id";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -548,11 +525,10 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
-		String sql = "select a.id as id,a.mid as mid,a.phone as phone,a.regdate as sysdate,b.portrait as portrait from user_info as a ,user_basicinfo as b where a.uid = '"
-			 +uid
-			 +"' and a.state = 0 and b.uid = a.id";
+		String sql = "select a.id as id,a.mid as mid,a.phone as phone,a.regdate as sysdate,b.portrait as portrait from user_info as a ,user_basicinfo as b where a.uid = ?"
+			 +" and a.state = 0 and b.uid = a.id";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -570,13 +546,10 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		Map temp = wvo.getInputMap();
 		String mid = (String)temp.get("mid");
 		String tgmid = (String)temp.get("tgmid");
-		String sql = "select sum(integral) as integral from fc_hivefenrun where mid ='"
-			 +mid
-			 +"' and tgmid= '"
-			 +tgmid
-			 +"'";
+		String sql = "select sum(integral) as integral from fc_hivefenrun where mid =?"
+			 +" and tgmid= ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid, tgmid);
 		map.put("list", list);
 		return map;
 	}
@@ -594,13 +567,10 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
 		String tgmid = (String)temp.get("tgmid");
-		String sql = "select sum(integral) as integral from fc_hivefenrun where uid ='"
-			 +uid
-			 +"' and tgmid= '"
-			 +tgmid
-			 +"'";
+		String sql = "select sum(integral) as integral from fc_hivefenrun where uid =?"
+			 +" and tgmid= ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid, tgmid);
 		map.put("list", list);
 		return map;
 	}
@@ -617,8 +587,8 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		map = wvo.getInputMap();
 		String mobile = (String)map.get("mobile");
-		String sql = "select * from  merchants_user where mobile = '" + mobile + "'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  merchants_user where mobile = ?";
+		List list = jtdao.getListByJT(sql, mobile);
 		map.put("list", list);
 		return map;
 	}
@@ -780,8 +750,8 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		map = wvo.getInputMap();
 		String mid = (String)map.get("mid");
 		String sigen = (String)map.get("sigen");
-		String sql = "select * from  merchants_pioneer_sigen where state = '1' and mid = '" + mid + "' and sigen = '"+ sigen +"'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  merchants_pioneer_sigen where state = '1' and mid = ? and sigen = ?";
+		List list = jtdao.getListByJT(sql, mid, sigen);
 		map.put("list", list);
 		return map;
 	}
@@ -867,11 +837,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO dcv = (GallavioVO)dvo;
 		Map temp = dcv.getInputMap();
 		String sigen = (String)temp.get("sigen");
-		String sql = "select * from merchants_pioneer_sigen where state = 0 and sigen = '"
-			+sigen
-			+"'";
+		String sql = "select * from merchants_pioneer_sigen where state = 0 and sigen = ?";
 		System.out.println(sigen);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, sigen);
 		map.put("list", list);
 		return map;
 	}
@@ -891,10 +859,8 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		String psigen = (String)temp.get("psigen");
 		String mids = "";
 		//先判断邀请码是否有效
-		String sql = "select mid from merchants_pioneer_sigen where state = 0 and sigen = '"
-			+psigen
-			+"'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select mid from merchants_pioneer_sigen where state = 0 and sigen = ?";
+		List list = jtdao.getListByJT(sql, psigen);
 		if(list != null && list.size() > 0){
 			Map maptt;
 			maptt = (Map)list.get(0);
@@ -904,10 +870,8 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		
 		int number = 0;
 		//验证此用户是否存在 合作用户
-		String sql1 = "select mid from merchants_pioneer_sigen where state = 0 and sigen = '"
-			+sigen
-			+"'";
-		List list1 = jtdao.getListByJT(sql1);
+		String sql1 = "select mid from merchants_pioneer_sigen where state = 0 and sigen = ?";
+		List list1 = jtdao.getListByJT(sql1, sigen);
 		if(list1 != null && list1.size() > 0){
 			 Map maptt;
 			 maptt = (Map)list1.get(0);
@@ -931,10 +895,8 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO dcv = (GallavioVO)dvo;
 		Map temp = dcv.getInputMap();
 		String mid = (String)temp.get("mid");
-		String sql = "select mobile from merchants_user where id='"
-			+mid
-			+"'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select mobile from merchants_user where id=?";
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 		
@@ -953,8 +915,8 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		map = wvo.getInputMap();
 		String orderno = (String)map.get("orderno");
 		String sigen = (String)map.get("sigen");
-		String sql = "select * from  merchants_pioneer_business where state = '1' and ordernumber = '" + orderno +"'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  merchants_pioneer_business where state = '1' and ordernumber = ?";
+		List list = jtdao.getListByJT(sql, orderno);
 		map.put("list", list);
 		return map;
 	}
@@ -968,16 +930,12 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		String mid = (String)temp.get("mid");
 		
 		String sql1 = "select b.total,b.balance,b.frozen,a.sigen,p.position_type from merchants_pioneer_position as p,merchants_pioneer_sigen as a ,merchants_pioneer_total as b "
-		 +" where a.mid = p.mid and a.state = 0 and a.mid = b.mid and a.mid = '"
-		 +mid
-		 +"'";
+		 +" where a.mid = p.mid and a.state = 0 and a.mid = b.mid and a.mid = ?";
 		System.out.println(sql1);
-		List list1 = jtdao.getListByJT(sql1);
+		List list1 = jtdao.getListByJT(sql1, mid);
 		
-		String sql2 = "select a.mid,a.total,a.count,c.realname,a.total_recommend,a.total_manager_first,a.total_manager_second,a.total_manager_three,a.frozen,a.total_position,a.sum_bonus,a.balance,sum(a.balance_manager)+sum(a.balance_position)+sum(a.balance_recommend) as money, a.count_first as count_first,a.count_second as count_second,a.count_three as count_three, a.total_recommend_first as total_recommend_first,a.total_recommend_second as total_recommend_second,a.total_recommend_three as total_recommend_three, a.total_manager_first+a.total_manager_second+a.total_manager_three as recommends from merchants_pioneer_total as a inner join merchants_pioneer_sigen as b on a.mid=b.mid inner join merchants_bankcard as c on b.pid = c.mid where a.mid = '"
-				 +mid
-				 +"'";
-		List list2 = jtdao.getListByJT(sql2);
+		String sql2 = "select a.mid,a.total,a.count,c.realname,a.total_recommend,a.total_manager_first,a.total_manager_second,a.total_manager_three,a.frozen,a.total_position,a.sum_bonus,a.balance,sum(a.balance_manager)+sum(a.balance_position)+sum(a.balance_recommend) as money, a.count_first as count_first,a.count_second as count_second,a.count_three as count_three, a.total_recommend_first as total_recommend_first,a.total_recommend_second as total_recommend_second,a.total_recommend_three as total_recommend_three, a.total_manager_first+a.total_manager_second+a.total_manager_three as recommends from merchants_pioneer_total as a inner join merchants_pioneer_sigen as b on a.mid=b.mid inner join merchants_bankcard as c on b.pid = c.mid where a.mid = ?";
+		List list2 = jtdao.getListByJT(sql2, mid);
 		System.out.println(sql2);
 		map.put("list1", list1); 
 		map.put("list2", list2); 
@@ -998,13 +956,10 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		Map temp = dcv.getInputMap();
 		String mid = (String)temp.get("mid");
 		String trade_type = (String)temp.get("tradeType");
-		String sql = "select a.*,b.price,c.username,c.mobile from merchants_pioneer_record as a, merchants_pioneer_business as b ,merchants_user as c where a.trade_type = '"
-			 +trade_type
-			 +"' and a.tid = c.id  and a.tid = b.mid and b.state = 0 and a.state = 0 and a.mid = '"
-			 +mid
-			 +"' "
+		String sql = "select a.*,b.price,c.username,c.mobile from merchants_pioneer_record as a, merchants_pioneer_business as b ,merchants_user as c where a.trade_type = ?"
+			 +" and a.tid = c.id  and a.tid = b.mid and b.state = 0 and a.state = 0 and a.mid = ? "
 			 +"order by a.trade_date desc";
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, trade_type, mid);
 		System.out.println(sql);
 		map.put("list", list);
 		return map;
@@ -1019,9 +974,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO nvo = (GallavioVO)dvo;
 		Map tempmap = nvo.getInputMap();
 		String agency_grade = (String)tempmap.get("agency_grade");
-		String sql = "select * from sw_applay_limit where state = '0' and agency_grade = '"+agency_grade+"'";
+		String sql = "select * from sw_applay_limit where state = '0' and agency_grade = ?";
 		System.out.println("sql==================="+sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, agency_grade);
 		map.put("list", list);
 		return map;
 	}
@@ -1032,9 +987,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String sigen = (String)temp.get("sigen");
-		String sql = "select * from  sw_user_sigen where state = '0' and sigen = '"+sigen+"'";
+		String sql = "select * from  sw_user_sigen where state = '0' and sigen = ?";
 		System.out.println("sql==================="+sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, sigen);
 		map.put("list", list);
 		return map;
 	}
@@ -1100,9 +1055,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO nvo = (GallavioVO)dvo;
 		Map tempmap = nvo.getInputMap();
 		String uid = (String)tempmap.get("uid");
-		String sql = "select * from cf_user_info where state = '0' and id = '"+uid+"'";
+		String sql = "select * from cf_user_info where state = '0' and id = ?";
 		System.out.println("sql==================="+sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -1116,9 +1071,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
-		String sql = "select * from  sw_agency_apply where state = '0' and uid = '"+uid+"'";
+		String sql = "select * from  sw_agency_apply where state = '0' and uid = ?";
 		System.out.println("sql==================="+sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -1132,9 +1087,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String agency_grade = (String)temp.get("agency_grade");
-		String sql = "select * from  sw_sales_target where state = '0' and agency_grade = '"+agency_grade+"'";
+		String sql = "select * from  sw_sales_target where state = '0' and agency_grade = ?";
 		System.out.println("sql==================="+sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, agency_grade);
 		map.put("list", list);
 		return map;
 	}
@@ -1148,9 +1103,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String receipt_flag = (String)temp.get("receipt_flag");
-		String sql = "select s.*,u.type as user_type, u.realname as realname from  sw_agency_apply as s,cf_user_info as u where s.state = 0 and u.state = '0' and u.id = s.uid and s.receipt_flag = '"+receipt_flag+"'";
+		String sql = "select s.*,u.type as user_type, u.realname as realname from  sw_agency_apply as s,cf_user_info as u where s.state = 0 and u.state = '0' and u.id = s.uid and s.receipt_flag = ?";
 		System.out.println("sql==================="+sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, receipt_flag);
 		map.put("list", list);
 		return map;
 	}
@@ -1165,11 +1120,11 @@ public class AdminDataManagerImpl implements AdminDataManager {
 					 "from sw_agency_apply as s, "+
 					 		"(select u.id ,u.phone as account,u.type,u.realname,u.regdate,u.province as uprovince , u.city as ucity,u.address as uaddress "+
 							 		"from cf_user_info as u "+
-							 		"where u.id ='"+uid+"' and u.state='0') as u "+
+							 		"where u.id =? and u.state='0') as u "+
 					"where s.state='0' and "+ 
 					" u.id = s.uid and s.receipt_flag = '1'; ";
 		System.out.println("sql==================="+sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -1183,9 +1138,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
-		String sql = "select c.*,b.realname as name from cf_user_info as c ,cf_user_info as b,sw_agency_apply as s where b.id = s.tuid and s.uid='"+uid+"' and c.id = s.uid and c.state='0' and s.state='0'";
+		String sql = "select c.*,b.realname as name from cf_user_info as c ,cf_user_info as b,sw_agency_apply as s where b.id = s.tuid and s.uid=? and c.id = s.uid and c.state='0' and s.state='0'";
 		System.out.println("sql==================="+sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -1222,9 +1177,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 					"where b.state = 0 and "+
 					"s.receipt_flag = 2 and s.state = 0 and g.state = 0 and "+
 					"s.uid = b.uid and s.agency_grade = g.agency_grade and "+ 
-					"b.uid = '"+uid+"'";
+					"b.uid = ?";
 		System.out.println("sql==================="+sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -1278,8 +1233,8 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String uid = (String) temp.get("uid");
-		String sql = "select id from sw_user_balance where uid = '"+uid+"'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select id from sw_user_balance where uid = ?";
+		List list = jtdao.getListByJT(sql, uid);
 		if(list!=null && list.size()>0){
 			Map balance_map =(Map)list.get(0);
 			String id = ""+balance_map.get("id");
@@ -1311,8 +1266,8 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String uid = (String) temp.get("uid");
-		String sql = "select s.*,u.realname,m.agency_grade from sw_order as s,cf_user_info as u,sw_agency_apply as m where m.uid = s.uid and m.receipt_flag = 2 and s.uid = u.id and s.state = 0 and u.state = 0 and u.id = '"+uid+"'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select s.*,u.realname,m.agency_grade from sw_order as s,cf_user_info as u,sw_agency_apply as m where m.uid = s.uid and m.receipt_flag = 2 and s.uid = u.id and s.state = 0 and u.state = 0 and u.id = ?";
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -1326,9 +1281,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String id = (String)temp.get("id");
-		String sql = "select u.id as uid,s.id as sid,u.type,w.money from cf_user_info as u,sw_user_sigen as s ,sw_agency_apply as w  where u.id = s.uid and s.state = 1 and w.uid = u.id and w.id = '"+id+"'";
+		String sql = "select u.id as uid,s.id as sid,u.type,w.money from cf_user_info as u,sw_user_sigen as s ,sw_agency_apply as w  where u.id = s.uid and s.state = 1 and w.uid = u.id and w.id = ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, id);
 		map.put("list", list);
 		return map;
 	}
@@ -1438,9 +1393,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		String status = (String) temp.get("status");
 		String id = (String) temp.get("id");
 		String sql = "select s.*,u.realname from sw_order as s,cf_user_info as u where s.uid = u.id and s.state = 0 and u.state = 0"+ 
-					" and u.id = '"+uid+"' and s.status = '"+status+"' and s.id = '"+id+"'";
+					" and u.id = ? and s.status = ? and s.id = ?";
 		System.out.println("sql==================="+sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid, status, id);
 		map.put("list", list);
 		return map;
 	}
@@ -1454,9 +1409,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
-		String sql = "select uid as pid, agency_grade,province,city, county, address,email,phone,money,id from sw_agency_apply where uid='"+uid+"' and state='0' and receipt_flag='2'";
+		String sql = "select uid as pid, agency_grade,province,city, county, address,email,phone,money,id from sw_agency_apply where uid=? and state='0' and receipt_flag='2'";
 		System.out.println("sql==================="+sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -1468,9 +1423,9 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
 		String sql = "select c.phone as acount, c.id as pid ,c.regdate,s.* ,g.sigen from cf_user_info as c, sw_agency_apply as s, sw_user_sigen as g "
-				+ "where s.uid = c.id and g.uid=s.uid and s.uid='"+uid+"' and c.state='0' and s.state='0' and receipt_flag='2'";
+				+ "where s.uid = c.id and g.uid=s.uid and s.uid=? and c.state='0' and s.state='0' and receipt_flag='2'";
 		System.out.println("sql==================="+sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
