@@ -1,6 +1,7 @@
 package com.gallavio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
@@ -62,15 +63,19 @@ public class PhoneApiJobsTest extends WebAppTestBase {
 		String phone = "13740000001";
 		JSONObject code = call("getCodeByRegister", "phone", phone);
 		assertEquals(code.toString(), "10000", code.getString("status"));
-		assertTrue(readSms(phone).contains(code.getString("code")));
+		assertFalse(code.toString(), code.has("code"));
+		String sms = readSms(phone).replaceAll("\\D*(\\d{6}).*", "$1");
+		// the flag without the code sent does not register
+		assertEquals("10001", call("register", "flag", "1", "phone", phone, "password", "pass1234").getString("status"));
+		assertEquals(0, rows("select id from merchants_user where mobile = ?", phone).size());
 
-		JSONObject reg = call("register", "flag", "1", "phone", phone, "password", "pass1234");
+		JSONObject reg = call("register", "flag", "1", "phone", phone, "code", sms, "password", "pass1234");
 		assertEquals(reg.toString(), "10000", reg.getString("status"));
 		long id = Long.parseLong(merchantId(phone));
 		assertEquals("pass1234", DESCode.responseXml((String) rows("select login_password from merchants_user where id = ?", id)
 				.get(0).get("login_password")));
 		assertEquals(1, rows("select * from tg_sigen where mid = ?", "" + id).size());
-		assertEquals("10001", call("register", "flag", "1", "phone", phone, "password", "x12345").getString("status"));
+		assertEquals("10001", call("register", "flag", "1", "phone", phone, "code", sms, "password", "x12345").getString("status"));
 		assertEquals("10001", call("getCodeByRegister", "phone", phone).getString("status"));
 
 		JSONObject login = call("login", "phone", phone, "password", "pass1234");
@@ -90,8 +95,10 @@ public class PhoneApiJobsTest extends WebAppTestBase {
 		assertEquals(id + "_" + phone, DESCode.responseXml(check.getString("sigen")));
 		JSONObject sent = call("getCode", "phone", phone);
 		assertEquals(sent.toString(), "10000", sent.getString("status"));
-		assertTrue(readSms(phone).contains(sent.getString("code")));
-		JSONObject reset = call("resetPassword", "mid", sent.getString("uid"), "password", "newpass99");
+		assertFalse(sent.toString(), sent.has("code") || sent.has("uid"));
+		// the user id without the code sent does not reset
+		assertEquals("10001", call("resetPassword", "mid", DESCode.requestXml("" + id), "password", "stolen99").getString("status"));
+		JSONObject reset = call("resetPassword", "code", readSms(phone).replaceAll("\\D*(\\d{6}).*", "$1"), "password", "newpass99");
 		assertEquals(reset.toString(), "10000", reset.getString("status"));
 		assertEquals("10000", call("login", "phone", phone, "password", "newpass99").getString("status"));
 	}

@@ -997,8 +997,8 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
                 String status = SendMessage.sendMessage(mobile, message);
                 if (status != null && status.equals("0")) {
                     resultmap.put("status", "10000");
-                    resultmap.put("code", random);
-                    resultmap.put("uid", DESCode.requestXml(uid));
+                    request.getSession().setAttribute("resetCode", random);
+                    request.getSession().setAttribute("resetUid", uid);
                     resultmap.put("message", "短信发送成功");
                 } else {
                     resultmap.put("status", "10001");
@@ -1025,7 +1025,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
         Map<String, String> resultmap = new HashMap<String, String>();
         try {
             String flag = request.getParameter("flag");
-            if (flag.equals("1")) {
+            if (flag.equals("1") && (request.getParameter("phone").trim() + "_" + request.getParameter("code")).equals(request.getSession().getAttribute("registerCode"))) {
                 String mobile = request.getParameter("phone");
                 String password = request.getParameter("password");
                 GallavioVO jvo = new GallavioVO();
@@ -1098,7 +1098,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
                 String status = SendMessage.sendMessage(mobile, message);
                 if (null != status && status.equals("0")) {
                     resultmap.put("status", "10000");
-                    resultmap.put("code", random);
+                    request.getSession().setAttribute("registerCode", mobile.trim() + "_" + random);
                     resultmap.put("message", "短信发送成功");
                 } else {
                     resultmap.put("status", "10001");
@@ -1159,11 +1159,14 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
 
         Map<String, String> resultmap = new HashMap<String, String>();
         try {
-            String id = request.getParameter("mid");
-            String mid = DESCode.responseXml(id);
+            String code = request.getParameter("code");
+            String mid = (String) request.getSession().getAttribute("resetUid");
             String password = request.getParameter("password");
             int len = password.length();
-            if (len >= 6 && len <= 18) {
+            if (code == null || !code.equals(request.getSession().getAttribute("resetCode"))) {
+                resultmap.put("status", "10001");
+                resultmap.put("message", "验证码输入错误，请重新输入");
+            } else if (len >= 6 && len <= 18) {
                 GallavioVO jvo = new GallavioVO();
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("password", DESCode.requestXml(password));
