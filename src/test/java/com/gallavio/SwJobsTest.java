@@ -79,6 +79,9 @@ public class SwJobsTest extends WebAppTestBase {
 		assertTrue(list, list.contains("35000.0") && list.contains("商品四") && list.contains("name=\"number4\""));
 		assertEquals("sw_to_user_order_manager.shtml", m.post("sw/admin.do?method=toPay", "number1", "1", "number2", "0", "number3", "0", "number4", "0").location);
 		assertEquals("34910.0", balance(uid));
+		// a negative quantity beside a larger positive one: refused, nothing credited
+		m.post("sw/admin.do?method=toPay", "number1", "11", "number2", "0", "number3", "0", "number4", "-10");
+		assertEquals("34910.0", balance(uid));
 		m.post("sw/admin.do?method=toPay", "number1", "1000", "number2", "0", "number3", "0", "number4", "0");
 		assertEquals("34910.0", balance(uid));
 		Map<String, Object> small = rows("select * from sw_order where uid = ? and totalprice = '90.0'", uid).get(0);

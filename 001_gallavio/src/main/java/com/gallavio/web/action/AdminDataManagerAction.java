@@ -2100,7 +2100,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
 							String number4 = request.getParameter("number4");
 							Double n4 =  Double.parseDouble(number4);
 							Double total_num = n1 + n2 + n3 + n4;
-							if(total_num > 0){
+							if(total_num > 0 && n1 >= 0 && n2 >= 0 && n3 >= 0 && n4 >= 0){
 							long no = RandomNumberUtil.randomLong(6);
 							String date = DateTimeUtil.getDateTime();
 							String orderno = "0"+no + date;
