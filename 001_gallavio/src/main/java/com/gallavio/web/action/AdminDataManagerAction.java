@@ -387,7 +387,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
                 nvo1.setInputMap(map3);
                 EventResponse responseEvent =  serviceProxy.doService(nvo1, serviceId, methodNames[Method_Index.getUser.ordinal()]);
                 Map map = (Map) responseEvent.getBusinessData();
-                List five_list1 = (List) map3.get("userlist");
+                List five_list1 = (List) map.get("userlist");
                 Map mm = (Map) five_list1.get(0);
                 String mobile = (String) mm.get("mobile");
                 tempmap.put("mobile", mobile);
@@ -401,7 +401,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
                 nvo1.setInputMap(map3);
                 EventResponse responseEvent =  serviceProxy.doService(nvo1, serviceId, methodNames[Method_Index.getUser.ordinal()]);
                 Map map = (Map) responseEvent.getBusinessData();
-                List five_list1 = (List) map3.get("userlist");
+                List five_list1 = (List) map.get("userlist");
                 Map mm = (Map) five_list1.get(0);
                 String mobile = (String) mm.get("mobile");
                 System.out.println(mobile);
@@ -417,7 +417,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
                 nvo1.setInputMap(map3);
                 EventResponse responseEvent =  serviceProxy.doService(nvo1, serviceId, methodNames[Method_Index.getUser.ordinal()]);
                 Map map = (Map) responseEvent.getBusinessData();
-                List five_list1 = (List) map3.get("userlist");
+                List five_list1 = (List) map.get("userlist");
                 Map mm = (Map) five_list1.get(0);
                 String mobile = (String) mm.get("mobile");
                 tempmap.put("mobile", mobile);
@@ -1388,7 +1388,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
                     String money = (String) map2.get("price");
                     System.out.println(money);
                     String sign = Md5Util.MD5(uid + cardno + idno + realname + cardtype + orderno + ordername + orderinfo + orderurl + money + returnurl + phone + channel);
-                    System.out.println("参数========" + uid + cardno + idno + realname + cardtype + orderno + ordername + orderinfo + orderurl + money + returnurl + phone + channel);
+                    System.out.println("参数========" + uid + cardtype + orderno + ordername + orderinfo + orderurl + money + returnurl + channel);
                     System.out.println("sign==========" + sign);
                     String url = "http://paygate.example/submit.xhtml";
                     String param = "uid=" + uid + "&cardno=" + cardno + "&cardtype=" + cardtype + "&orderno=" + orderno + "&ordername=" + ordername + "&orderinfo="
