@@ -89,8 +89,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mobile = (String) map.get("mobile");
-		String sql = "select * from  merchants_user where state = '0' and mobile = '" + mobile + "'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  merchants_user where state = '0' and mobile = ?";
+		List list = jtdao.getListByJT(sql, mobile);
 		map.put("list", list);
 		return map;
 	}
@@ -418,8 +418,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String id = (String) map.get("id");
-		String sql = "select * from  merchants_user where id = '" + id + "' and state = 0";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  merchants_user where id = ? and state = 0";
+		List list = jtdao.getListByJT(sql, id);
 		map.put("list", list);
 		return map;
 	}
@@ -433,8 +433,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mobile = (String) map.get("mobile");
-		String sql = "select * from  merchants_user where mobile = '" + mobile + "'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  merchants_user where mobile = ?";
+		List list = jtdao.getListByJT(sql, mobile);
 		map.put("list", list);
 		return map;
 	}
@@ -448,8 +448,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mobile = (String) map.get("mobile");
-		String sql = "select * from  merchants_user where mobile = '" + mobile + "'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  merchants_user where mobile = ?";
+		List list = jtdao.getListByJT(sql, mobile);
 		map.put("list", list);
 		System.out.println(map);
 		return map;
@@ -464,8 +464,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String uid = (String) map.get("uid");
-		String sql = "select * from merchants_shop where mid=" + uid + " and status=0 and type=1 order by id desc";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from merchants_shop where mid=? and status=0 and type=1 order by id desc";
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -479,8 +479,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String uid = (String) map.get("uid");
-		String sql = "select * from merchants_shop where mid=" + uid + " and status=1 and type=1 order by id desc";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from merchants_shop where mid=? and status=1 and type=1 order by id desc";
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -494,8 +494,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String uid = (String) map.get("uid");
-		String sql = "select * from merchants_shop where mid=" + uid + " and status=2 and type=1 order by id desc";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from merchants_shop where mid=? and status=2 and type=1 order by id desc";
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -545,8 +545,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String id = (String) map.get("id");
-		String sql = "select * from merchants_shop where id=" + id;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from merchants_shop where id=?";
+		List list = jtdao.getListByJT(sql, id);
 		map.put("list", list);
 		return map;
 	}
@@ -613,9 +613,9 @@ public class DiCManagerImpl implements DiCManager {
 		map = wvo.getInputMap();
 		String uid = (String) map.get("uid");
 		String sname = (String) map.get("sname");
-		String sql = "select * from merchants_shop where mid=" + uid + " and sname like '%" + sname + "%' "
+		String sql = "select * from merchants_shop where mid=? and sname like ? "
 				+ " and status=2 and type=1 order by id desc";
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid, "%" + sname + "%");
 		map.put("list", list);
 		return map;
 	}
@@ -630,9 +630,9 @@ public class DiCManagerImpl implements DiCManager {
 		map = wvo.getInputMap();
 		String uid = (String) map.get("uid");
 		String sname = (String) map.get("sname");
-		String sql = "select * from merchants_shop where mid=" + uid + " and sname like '%" + sname + "%' "
+		String sql = "select * from merchants_shop where mid=? and sname like ? "
 				+ " and status=0 and type=1 order by id desc";
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid, "%" + sname + "%");
 		map.put("list", list);
 		return map;
 	}
@@ -647,9 +647,9 @@ public class DiCManagerImpl implements DiCManager {
 		map = wvo.getInputMap();
 		String uid = (String) map.get("uid");
 		String sname = (String) map.get("sname");
-		String sql = "select * from merchants_shop where mid=" + uid + " and sname like '%" + sname + "%' "
+		String sql = "select * from merchants_shop where mid=? and sname like ? "
 				+ " and status=1 and type=1 order by id desc";
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid, "%" + sname + "%");
 		map.put("list", list);
 		return map;
 	}
@@ -663,8 +663,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String uid = (String) map.get("uid");
-		String sql = "select *  from  merchants_user where id=" + uid + " and state=0";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select *  from  merchants_user where id=? and state=0";
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -678,9 +678,9 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String uid = (String) map.get("uid");
-		String sql = "select * from merchants_userinfo where mid=" + uid;
+		String sql = "select * from merchants_userinfo where mid=?";
 		System.out.println("sql========" + sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -694,8 +694,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String uid = (String) map.get("uid");
-		String sql = "select * from merchants_poss where mid=" + uid;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from merchants_poss where mid=?";
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -709,8 +709,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String uid = (String) map.get("uid");
-		String sql = "select * from  merchants_bankcard  where mid= '" + uid + "' and state = 0";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  merchants_bankcard  where mid= ? and state = 0";
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -766,8 +766,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String uid = (String) map.get("uid");
-		String sql = "select * from  merchants_userinfo where  mid=" + uid;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  merchants_userinfo where  mid=?";
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -783,8 +783,8 @@ public class DiCManagerImpl implements DiCManager {
 		map = wvo.getInputMap();
 		String mid = (String) map.get("mid");
 		String mobile = (String) map.get("mobile");
-		String sql = "select * from merchants_vip where mobile=" + mobile + " and mid=" + mid;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from merchants_vip where mobile=? and mid=?";
+		List list = jtdao.getListByJT(sql, mobile, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -800,11 +800,11 @@ public class DiCManagerImpl implements DiCManager {
 		map = wvo.getInputMap();
 		String mid = (String) map.get("mid");
 		String sql = "select v1.id,v1.mobile,v1.vipname,v1.mid,v2.*  from    merchants_vip  v1 left join merchants_Vipconsumption v2 on v1.id=v2.vid   where v1.mid="
-				+ mid + " and v2.state=0 order by  v2.sysdate desc";
+				+ "? and v2.state=0 order by  v2.sysdate desc";
 		String sql2 = "select sum(v2.takemoney) as takemoneys , v1.id,v1.mid,v2.vid from    merchants_vip v1 left join merchants_Vipconsumption v2 on v1.id=v2.vid where v1.mid="
-				+ mid + " and v1.state=0";
-		List list = jtdao.getListByJT(sql);
-		List list2 = jtdao.getListByJT(sql2);
+				+ "? and v1.state=0";
+		List list = jtdao.getListByJT(sql, mid);
+		List list2 = jtdao.getListByJT(sql2, mid);
 		map.put("list", list);
 		map.put("list2", list2);
 		return map;
@@ -844,13 +844,13 @@ public class DiCManagerImpl implements DiCManager {
 		String mobile = (String) map.get("mobile");
 		if (StringUtil.isNotEmpty(mobile)) {
 			String sql = "select v1.id,v1.mobile,v1.vipname,v1.mid,v2.*  from    merchants_vip  v1 left join merchants_Vipconsumption v2 on v1.id=v2.vid   where v1.mid="
-					+ mid + " and v1.mobile=" + mobile + " order by  v2.sysdate desc";
-			List list = jtdao.getListByJT(sql);
+					+ "? and v1.mobile=? order by  v2.sysdate desc";
+			List list = jtdao.getListByJT(sql, mid, mobile);
 			map.put("list", list);
 		} else {
 			String sql = "select v1.id,v1.mobile,v1.vipname,v1.mid,v2.*  from    merchants_vip  v1 left join merchants_Vipconsumption v2 on v1.id=v2.vid   where v1.mid="
-					+ mid + " order by  v2.sysdate desc";
-			List list = jtdao.getListByJT(sql);
+					+ "? order by  v2.sysdate desc";
+			List list = jtdao.getListByJT(sql, mid);
 			map.put("list", list);
 		}
 
@@ -888,8 +888,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String id = (String) map.get("id");
-		String sql = "select *  from merchants_vipcard where  id=" + id;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select *  from merchants_vipcard where  id=?";
+		List list = jtdao.getListByJT(sql, id);
 		map.put("list", list);
 		return map;
 	}
@@ -974,8 +974,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String) map.get("mid");
-		String sql = "select *  from merchants_vipcard where  mid=" + mid + " order by sysdate desc";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select *  from merchants_vipcard where  mid=? order by sysdate desc";
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -990,8 +990,8 @@ public class DiCManagerImpl implements DiCManager {
 		map = wvo.getInputMap();
 		String name = (String) map.get("name");
 		String mid = (String) map.get("mid");
-		String sql = "select *  from merchants_vipcard where  name like '%" + name + "%' and mid="+mid+ " order by sysdate desc";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select *  from merchants_vipcard where  name like ? and mid=? order by sysdate desc";
+		List list = jtdao.getListByJT(sql, "%" + name + "%", mid);
 		map.put("list", list);
 		return map;
 	}
@@ -1005,8 +1005,8 @@ public class DiCManagerImpl implements DiCManager {
 		map = wvo.getInputMap();
 		String mobile = (String) map.get("mobile");
 		String card = (String) map.get("card");
-		String sql = "select u.id,u.mobile,b.mid,b.card from merchants_user u left join merchants_bankcard b on u.id=b.mid where u.mobile=" + mobile + " and b.card=" + card;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select u.id,u.mobile,b.mid,b.card from merchants_user u left join merchants_bankcard b on u.id=b.mid where u.mobile=? and b.card=?";
+		List list = jtdao.getListByJT(sql, mobile, card);
 		map.put("list", list);
 		return map;
 	}
@@ -1021,8 +1021,8 @@ public class DiCManagerImpl implements DiCManager {
 		map = wvo.getInputMap();
 		String mid = (String) map.get("mid");
 		String sql = "select u1.*,u2.name,u2.mid,u2.card,u2.type,u2.license,b.mid,b.bank,b.card as bcard ,b.address as baddress  from  merchants_user u1 left  join merchants_userinfo u2 on u1.id=u2.mid"
-				+ " left join merchants_bankcard b on u2.mid=b.mid where b.mid=" + mid;
-		List list = jtdao.getListByJT(sql);
+				+ " left join merchants_bankcard b on u2.mid=b.mid where b.mid=?";
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -1051,8 +1051,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String) map.get("mid");
-		String sql = "select *  from  ordr_datarecord  where mid=" + mid + "  order by id desc";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select *  from  ordr_datarecord  where mid=?  order by id desc";
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -1066,8 +1066,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String) map.get("mid");
-		String sql = "select *  from  merchants_vipcardordr where mid=" + mid;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select *  from  merchants_vipcardordr where mid=?";
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -1084,28 +1084,27 @@ public class DiCManagerImpl implements DiCManager {
 		String sysdate = (String) map.get("sysdate");
 		String enddate = (String) map.get("enddate");
 		if (StringUtil.isNotEmpty(sysdate) && StringUtil.isNotEmpty(enddate)) {
-			String sql = "select * from merchants_vipcardordr   where  DATE_FORMAT(sysdate,'%Y-%m-%d')>='"
-					+ sysdate + "'"
-					+ " and DATE_FORMAT(sysdate,'%Y-%m-%d')<='"
-					+ enddate + "'" + "  and state=0" + " and  mid=" + mid;
+			String sql = "select * from merchants_vipcardordr   where  DATE_FORMAT(sysdate,'%Y-%m-%d')>=?"
+					+ " and DATE_FORMAT(sysdate,'%Y-%m-%d')<=?"
+					+ "  and state=0" + " and  mid=?";
 			System.out.println(sql);
-			List list = jtdao.getListByJT(sql);
+			List list = jtdao.getListByJT(sql, sysdate, enddate, mid);
 			map.put("list", list);
 		} else if (StringUtil.isNotEmpty(sysdate)) {
-			String sql = "select * from merchants_vipcardordr   where  DATE_FORMAT(sysdate,'%Y-%m-%d')='"
-					+ sysdate + "' and state=0" + " and  mid=" + mid;
+			String sql = "select * from merchants_vipcardordr   where  DATE_FORMAT(sysdate,'%Y-%m-%d')=?"
+					+ " and state=0" + " and  mid=?";
 			System.out.println(sql);
-			List list = jtdao.getListByJT(sql);
+			List list = jtdao.getListByJT(sql, sysdate, mid);
 			map.put("list", list);
 		} else if (StringUtil.isNotEmpty(enddate)) {
-			String sql = "select * from merchants_vipcardordr   where  DATE_FORMAT(sysdate,'%Y-%m-%d')='"
-					+ enddate + "' and state=0" + " and  mid=" + mid;
+			String sql = "select * from merchants_vipcardordr   where  DATE_FORMAT(sysdate,'%Y-%m-%d')=?"
+					+ " and state=0" + " and  mid=?";
 			System.out.println(sql);
-			List list = jtdao.getListByJT(sql);
+			List list = jtdao.getListByJT(sql, enddate, mid);
 			map.put("list", list);
 		} else {
-			String sql = "select *  from  merchants_vipcardordr where mid=" + mid + " and state=0";
-			List list = jtdao.getListByJT(sql);
+			String sql = "select *  from  merchants_vipcardordr where mid=? and state=0";
+			List list = jtdao.getListByJT(sql, mid);
 			map.put("list", list);
 		}
 		return map;
@@ -1120,8 +1119,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String id = (String) map.get("id");
-		String sql = "select *  from  merchants_user where id=" + id;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select *  from  merchants_user where id=?";
+		List list = jtdao.getListByJT(sql, id);
 		map.put("list", list);
 		return map;
 	}
@@ -1206,43 +1205,43 @@ public class DiCManagerImpl implements DiCManager {
 		System.out.println("昨天"+today);
 		
 		String sql1 = "select sum(payintegral) as payintegral,CONVERT(getdate,CHAR(10)) from user_exchange "
-		   		+ "   where getdate between '"+beginTime1+"' and '"+endTime1+"' and mid = "+mid+" and state=0 and sigen = 0 "
+		   		+ "   where getdate between '"+beginTime1+"' and '"+endTime1+"' and mid = ? and state=0 and sigen = 0 "
 			    		+ "GROUP BY CONVERT(getdate,CHAR(10))";
 	   String sql2="select sum(u.paymoney)*m.originaldiscount as paymoney,CONVERT(u.getdate,CHAR(10))  from user_exchange as u , merchants_poss as m    "
-		   		+ "where u.getdate between '"+ beginTime1+"' and '"+endTime1+"' and u.mid="+mid+" and u.state=0 and u.sigen = 1 "
+		   		+ "where u.getdate between '"+ beginTime1+"' and '"+endTime1+"' and u.mid=? and u.state=0 and u.sigen = 1 "
 					+"and u.mid = m.mid  GROUP BY CONVERT(u.getdate,CHAR(10))";
 
 		String sql3 = "select SUM(payintegral) as payintegral,mid from user_exchange "
 				+ "   where DATE_FORMAT(getdate,'%Y-%m-%d') between '" + beginTime1 + "' and '" + endTime1 + "' and mid="
-				+ mid + " and state=0 and sigen = 0";
+				+ "? and state=0 and sigen = 0";
 		String sql4 = "select SUM(u.paymoney)*m.originaldiscount as paymoney from user_exchange as u,merchants_poss as m  "
 				+ " where DATE_FORMAT(u.getdate,'%Y-%m-%d') between '" + beginTime1 + "' and '" + endTime1
-				+ "' and u.mid= '" + mid + "' and u.state=0 and m.mid = u.mid";
+				+ "' and u.mid= ? and u.state=0 and m.mid = u.mid";
 		
 		String sql5 = "select SUM(payintegral) as payintegral,mid from user_exchange "
 				+ "   where DATE_FORMAT(getdate,'%Y-%m-%d') between '" + a + "' and '" + b + "' and mid="
-				+ mid + " and state=0 and sigen = 0";
+				+ "? and state=0 and sigen = 0";
 		String sql6 = "select SUM(u.paymoney)*m.originaldiscount as paymoney from user_exchange as u,merchants_poss as m  "
 				+ " where DATE_FORMAT(u.getdate,'%Y-%m-%d') between '" + a + "' and '" + b
-				+ "' and u.mid= '" + mid + "' and u.state=0 and m.mid = u.mid";
+				+ "' and u.mid= ? and u.state=0 and m.mid = u.mid";
 		String sql7="select sum(number) as numbers from  user_exchange where state=0 "
-				+ "and DATE_FORMAT(getdate,'%Y-%m-%d')='"	+ nowTime + "' and mid=" + mid + "";
+				+ "and DATE_FORMAT(getdate,'%Y-%m-%d')='"	+ nowTime + "' and mid=?";
 		String sql8 = "select sum(number) as numbers  from  user_exchange where state=0 "
-				+ "and DATE_FORMAT(getdate,'%Y-%m-%d')='"	+ today + "' and mid=" + mid + "";
+				+ "and DATE_FORMAT(getdate,'%Y-%m-%d')='"	+ today + "' and mid=?";
 		String sql9 = "select sum(integral) as tgintegral from fc_hivefenrun " +
-				"where tgmid = '"+ mid +"' and getdate  between '"+ beginTime1 +"' and '"+ endTime1 +"'";
+				"where tgmid = ? and getdate  between '"+ beginTime1 +"' and '"+ endTime1 +"'";
 		String sql10 = "select sum(integral) as tgintegral from fc_hivefenrun " +
-				"where tgmid = '"+ mid +"' and getdate  between '"+ a +"' and '"+ b +"'";
-		List list1 = jtdao.getListByJT(sql1);
-		List list2 = jtdao.getListByJT(sql2);
-		List list3 = jtdao.getListByJT(sql3);
-		List list4 = jtdao.getListByJT(sql4);
-		List list5 = jtdao.getListByJT(sql5);
-		List list6 = jtdao.getListByJT(sql6);
-		List list7 = jtdao.getListByJT(sql7);
-		List list8 = jtdao.getListByJT(sql8);
-		List list9 = jtdao.getListByJT(sql9);
-		List list10 = jtdao.getListByJT(sql10);
+				"where tgmid = ? and getdate  between '"+ a +"' and '"+ b +"'";
+		List list1 = jtdao.getListByJT(sql1, mid);
+		List list2 = jtdao.getListByJT(sql2, mid);
+		List list3 = jtdao.getListByJT(sql3, mid);
+		List list4 = jtdao.getListByJT(sql4, mid);
+		List list5 = jtdao.getListByJT(sql5, mid);
+		List list6 = jtdao.getListByJT(sql6, mid);
+		List list7 = jtdao.getListByJT(sql7, mid);
+		List list8 = jtdao.getListByJT(sql8, mid);
+		List list9 = jtdao.getListByJT(sql9, mid);
+		List list10 = jtdao.getListByJT(sql10, mid);
 		map.put("list1", list1);
 		map.put("list2", list2);
 		map.put("list3", list3);
@@ -1283,8 +1282,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO nvo = (GallavioVO) dvo;
 		map = nvo.getInputMap();
 		String card = (String) map.get("card");
-		String sql = "select * from merchants_bankcard where card = '" + card + "' and state = '0'";
-		List useridinfo = jtdao.getListByJT(sql);
+		String sql = "select * from merchants_bankcard where card = ? and state = '0'";
+		List useridinfo = jtdao.getListByJT(sql, card);
 		map.put("list", useridinfo);
 		return map;
 	}
@@ -1342,33 +1341,33 @@ public class DiCManagerImpl implements DiCManager {
 		String beginTime1 = datef.format(beginTime);
 		String sql = "select sum(number),CONVERT(bookingdate,CHAR(10)),mid from merchants_order "
 				+ "   where bookingdate >= '" + beginTime1 + "' and bookingdate<='" + endTime1
-				+ "' and mid=" + mid + " and state=0 and type=0"
+				+ "' and mid=? and state=0 and type=0"
 				+ " GROUP BY CONVERT(bookingdate,CHAR(10))";
 
 		System.out.println("sql====" + sql);
 		String sql2 = "select sum(number),CONVERT(bookingdate,CHAR(10)),mid from merchants_order "
 				+ "   where bookingdate >= '" + beginTime1 + "' and bookingdate<='" + endTime1
-				+ "' and mid=" + mid + " and state=0 and type=1"
+				+ "' and mid=? and state=0 and type=1"
 				+ " GROUP BY CONVERT(bookingdate,CHAR(10))";
 
-		String sql3 = "select sum(number) as numbers  from  merchants_order where state=0 and mid=" + mid;
+		String sql3 = "select sum(number) as numbers  from  merchants_order where state=0 and mid=?";
 
 		System.out.println("sql3====" + sql3);
-		String sql4 = "select sum(number) as numbers  from    merchants_order where state=0 and mid=" + mid
+		String sql4 = "select sum(number) as numbers  from    merchants_order where state=0 and mid=?"
 				+ " " + "  and DATE_FORMAT(bookingdate,'%Y-%m-%d')>='" + beginTime1
 				+ "' and  DATE_FORMAT(bookingdate,'%Y-%m-%d')<='" + endTime1 + "'";
-		String sql5 = "select sum(number) as numbers  from    merchants_order where state=0 and mid=" + mid
+		String sql5 = "select sum(number) as numbers  from    merchants_order where state=0 and mid=?"
 				+ " " + "  and DATE_FORMAT(bookingdate,'%Y-%m-%d')>='" + beginTime1
 				+ "' and  DATE_FORMAT(bookingdate,'%Y-%m-%d')<='" + endTime1 + "' and type=0";
-		String sql6 = "select sum(number) as numbers  from    merchants_order where state=0 and mid=" + mid
+		String sql6 = "select sum(number) as numbers  from    merchants_order where state=0 and mid=?"
 				+ " " + "  and DATE_FORMAT(bookingdate,'%Y-%m-%d')>='" + beginTime1
 				+ "' and  DATE_FORMAT(bookingdate,'%Y-%m-%d')<='" + endTime1 + "' and type=1";
-		List list = jtdao.getListByJT(sql);
-		List list2 = jtdao.getListByJT(sql2);
-		List list3 = jtdao.getListByJT(sql3);
-		List list4 = jtdao.getListByJT(sql4);
-		List list5 = jtdao.getListByJT(sql5);
-		List list6 = jtdao.getListByJT(sql6);
+		List list = jtdao.getListByJT(sql, mid);
+		List list2 = jtdao.getListByJT(sql2, mid);
+		List list3 = jtdao.getListByJT(sql3, mid);
+		List list4 = jtdao.getListByJT(sql4, mid);
+		List list5 = jtdao.getListByJT(sql5, mid);
+		List list6 = jtdao.getListByJT(sql6, mid);
 		map.put("list", list);
 		map.put("list2", list2);
 		map.put("list3", list3);
@@ -1415,20 +1414,20 @@ public class DiCManagerImpl implements DiCManager {
 
 		String sql1 = "select sum(number) ,CONVERT(getdate,CHAR(10)),mid from user_exchange "
 				+ "   where getdate BETWEEN '" + beginTime1 + "' and '"
-				+ endTime1 + "' and mid=" + mid + " and state=0 "
-				+ "and gid=" + cid + "  GROUP BY CONVERT(getdate,CHAR(10))";
+				+ endTime1 + "' and mid=? and state=0 "
+				+ "and gid=?  GROUP BY CONVERT(getdate,CHAR(10))";
 
 		System.out.println(sql1);
-		String sql2 = "select sum(number) as numbers  from" + "  user_exchange where state=0 and mid=" + mid
-				+ " and gid=" + cid;
+		String sql2 = "select sum(number) as numbers  from" + "  user_exchange where state=0 and mid=?"
+				+ " and gid=?";
 		System.out.println(sql2);
 		String sql3 = "select sum(number) as numbers,CONVERT(getdate,CHAR(10)),mid from user_exchange "
 				+ "   where getdate BETWEEN '" + beginTime1 + "' and '"
-				+ endTime1 + "' and mid=" + mid + " and state=0 and gid='" + cid +"'";
+				+ endTime1 + "' and mid=? and state=0 and gid=?";
 		System.out.println(sql3);
-		List list1 = jtdao.getListByJT(sql1);
-		List list2 = jtdao.getListByJT(sql2);
-		List list3 = jtdao.getListByJT(sql3);
+		List list1 = jtdao.getListByJT(sql1, mid, cid);
+		List list2 = jtdao.getListByJT(sql2, mid, cid);
+		List list3 = jtdao.getListByJT(sql3, mid, cid);
 		map.put("list1", list1);
 		map.put("list2", list2);
 		map.put("list3", list3);
@@ -1444,8 +1443,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String) map.get("mid");
-		String sql = "select *  from  merchants_vip where mid=" + mid + " and state=0 order by sysdate desc";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select *  from  merchants_vip where mid=? and state=0 order by sysdate desc";
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -1471,16 +1470,16 @@ public class DiCManagerImpl implements DiCManager {
 		String nowdate = DateTimeUtil.getNowTime("yyyy-MM-dd");
 		System.out.println("当前系统时间==="+nowdate);
 		
-		String sql = "select *  from  merchants_user where id=" + mid + " and state=0";
+		String sql = "select *  from  merchants_user where id=? and state=0";
 		System.out.println("sql========="+sql);
-		String sql2 = "select *  from  merchants_settlement  where mid=" + mid + " and state=0";
+		String sql2 = "select *  from  merchants_settlement  where mid=? and state=0";
 		System.out.println("sql2========="+sql2);
-		String sql4 = "select * from  merchants_takemoney where mid ="+mid+"  order by id desc";
-		String sql5 = "select * from merchants_integral  where mid = "+mid+" and state=0";
-		List list = jtdao.getListByJT(sql);
-		List list2 = jtdao.getListByJT(sql2);
-		List list4 = jtdao.getListByJT(sql4);
-		List list5 = jtdao.getListByJT(sql5);
+		String sql4 = "select * from  merchants_takemoney where mid =?  order by id desc";
+		String sql5 = "select * from merchants_integral  where mid = ? and state=0";
+		List list = jtdao.getListByJT(sql, mid);
+		List list2 = jtdao.getListByJT(sql2, mid);
+		List list4 = jtdao.getListByJT(sql4, mid);
+		List list5 = jtdao.getListByJT(sql5, mid);
 		map.put("list", list);
 		map.put("list2", list2);
 		map.put("list4", list4);
@@ -1497,10 +1496,9 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO nvo = (GallavioVO) dvo;
 		Map tempmap = nvo.getInputMap();
 		String uid = (String) tempmap.get("uid");
-		String sql = "select sum(tjobtainintegral) as integral from pay_paymentstate where state = '10020' and uid = '"
-				+ uid + "'";
+		String sql = "select sum(tjobtainintegral) as integral from pay_paymentstate where state = '10020' and uid = ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -1574,8 +1572,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String) map.get("mid");
-		String sql = "select tgmid  from  fc_hive where mid=" + mid + " and state=0 ";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select tgmid  from  fc_hive where mid=? and state=0 ";
+		List list = jtdao.getListByJT(sql, mid);
 		Map temp = new HashMap();
 		temp.put("list", list);
 		return temp;
@@ -1610,9 +1608,9 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO nvo = (GallavioVO) dvo;
 		Map tempmap = nvo.getInputMap();
 		String uid = (String) tempmap.get("uid");
-		String sql = "select * from user_info where id = '" + uid + "' and state = 0";
+		String sql = "select * from user_info where id = ? and state = 0";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		Map temp = new HashMap();
 		temp.put("list", list);
 		return temp;
@@ -1627,9 +1625,9 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO nvo = (GallavioVO) dvo;
 		Map tempmap = nvo.getInputMap();
 		String mid = (String) tempmap.get("mid");
-		String sql = "select * from merchants_user where id = '" + mid + "' and state = 0";
+		String sql = "select * from merchants_user where id = ? and state = 0";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid);
 		Map temp = new HashMap();
 		temp.put("list", list);
 		return temp;
@@ -1767,9 +1765,9 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO nvo = (GallavioVO) dvo;
 		Map tempmap = nvo.getInputMap();
 		String uid = (String) tempmap.get("uid");
-		String sql = "select * from user_integraltotal where uid = '"+uid+"' and state = 0";
+		String sql = "select * from user_integraltotal where uid = ? and state = 0";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -1781,9 +1779,9 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO nvo = (GallavioVO) dvo;
 		Map tempmap = nvo.getInputMap();
 		String mid = (String) tempmap.get("mid");
-		String sql = "select * from merchants_integral where mid = '"+mid+"' and state = 0";
+		String sql = "select * from merchants_integral where mid = ? and state = 0";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -1798,12 +1796,12 @@ public class DiCManagerImpl implements DiCManager {
 		String type = (String) tempmap.get("type");
 		String sql = "";
 		if(type.equals("0")) {
-			sql = "select * from invenst_sigen where sigen = '"+sigen+"' and state = 0";
+			sql = "select * from invenst_sigen where sigen = ? and state = 0";
 		}else {
-			sql = "select * from tg_sigen where sigen = '"+sigen+"' and state = 0";
+			sql = "select * from tg_sigen where sigen = ? and state = 0";
 		}
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, sigen);
 		map.put("list", list);
 		return map;
 	}
@@ -1815,9 +1813,9 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO nvo = (GallavioVO) dvo;
 		Map tempmap = nvo.getInputMap();
 		String mid = (String) tempmap.get("mid");
-		String sql = "select * from tg_sigen where mid = '"+mid+"' and state = 0";
+		String sql = "select * from tg_sigen where mid = ? and state = 0";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -1828,9 +1826,9 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO nvo = (GallavioVO) dvo;
 		Map tempmap = nvo.getInputMap();
 		String mid = (String) tempmap.get("mid");
-		String sql = "select * from merchants_poss where mid = '"+mid+"' and state = 0";
+		String sql = "select * from merchants_poss where mid = ? and state = 0";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid);
 		Map temp = new HashMap();
 		temp.put("list", list);
 		return temp;
@@ -1843,9 +1841,9 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO nvo = (GallavioVO) dvo;
 		Map tempmap = nvo.getInputMap();
 		String mobile = (String) tempmap.get("mobile");
-		String sql="SELECT id,login_password from merchants_user where mobile = '"+mobile+"' and state = '1'";
+		String sql="SELECT id,login_password from merchants_user where mobile = ? and state = '1'";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mobile);
 		map.put("list", list);
 		return map;
 	}
@@ -1867,8 +1865,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String phone = (String)temp.get("phone");
-		String sql = "select * from  cf_user_info where state = '0' and phone = '"+escapeSql(phone)+"'" ;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  cf_user_info where state = '0' and phone = ?" ;
+		List list = jtdao.getListByJT(sql, phone);
 		map.put("list", list);
 		return map;
 	}
@@ -1882,8 +1880,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
-		String sql = "select * from  cf_user_info where state = '0' and id = '"+escapeSql(uid)+"'" ;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  cf_user_info where state = '0' and id = ?" ;
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -1978,8 +1976,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String sigen = (String)temp.get("sigen");
-		String sql = "select * from  cf_user_sigen where state = '0' and sigen = '"+escapeSql(sigen)+"'" ;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  cf_user_sigen where state = '0' and sigen = ?" ;
+		List list = jtdao.getListByJT(sql, sigen);
 		map.put("list", list);
 		return map;
 	}
@@ -1991,8 +1989,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
-		String sql = "select * from  cf_agency_apply where state = '0' and uid = '"+escapeSql(uid)+"'" ;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  cf_agency_apply where state = '0' and uid = ?" ;
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -2004,8 +2002,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
-		String sql = "select * from  cf_fundation_apply where state = '0' and uid = '"+escapeSql(uid)+"'" ;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from  cf_fundation_apply where state = '0' and uid = ?" ;
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -2018,8 +2016,8 @@ public class DiCManagerImpl implements DiCManager {
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
 		String sql = "select c.sigen ,a.province,a.city,a.county,a.address " +
-				"from cf_user_sigen as c ,cf_agency_apply as a where c.uid = a.uid and c.state = 0 and a.state = 0 and a.receipt_flag = 2 and c.uid = '"+escapeSql(uid)+"'";
-		List list = jtdao.getListByJT(sql);
+				"from cf_user_sigen as c ,cf_agency_apply as a where c.uid = a.uid and c.state = 0 and a.state = 0 and a.receipt_flag = 2 and c.uid = ?";
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -2032,8 +2030,8 @@ public class DiCManagerImpl implements DiCManager {
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
 		String sql = "select c.sigen ,a.province,a.city,a.county,a.address " +
-				"from cf_user_sigen as c ,cf_fundation_apply as a where c.uid = a.uid and c.state = 0 and a.state = 0 and a.receipt_flag = 2 and c.uid = '"+escapeSql(uid)+"'";
-		List list = jtdao.getListByJT(sql);
+				"from cf_user_sigen as c ,cf_fundation_apply as a where c.uid = a.uid and c.state = 0 and a.state = 0 and a.receipt_flag = 2 and c.uid = ?";
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -2093,8 +2091,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String receipt_flag = (String)temp.get("receipt_flag");
-		String sql = "select c.*,u.type as user_type from  cf_fundation_apply as c,cf_user_info as u where c.state = 0 and u.state = '0' and u.id = c.uid and c.receipt_flag = '"+escapeSql(receipt_flag)+"'" ;
-		List list = jtdao.getListByJT(sql);
+		String sql = "select c.*,u.type as user_type from  cf_fundation_apply as c,cf_user_info as u where c.state = 0 and u.state = '0' and u.id = c.uid and c.receipt_flag = ?" ;
+		List list = jtdao.getListByJT(sql, receipt_flag);
 		map.put("list", list);
 		return map;
 	}
@@ -2106,8 +2104,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String receipt_flag = (String)temp.get("receipt_flag");
-		String sql = "select c.*,u.type as user_type from  cf_agency_apply as c,cf_user_info as u where c.state = 0 and u.state = '0' and u.id = c.uid and c.receipt_flag = '"+escapeSql(receipt_flag)+"'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select c.*,u.type as user_type from  cf_agency_apply as c,cf_user_info as u where c.state = 0 and u.state = '0' and u.id = c.uid and c.receipt_flag = ?";
+		List list = jtdao.getListByJT(sql, receipt_flag);
 		map.put("list", list);
 		return map;
 	}
@@ -2176,8 +2174,8 @@ public class DiCManagerImpl implements DiCManager {
 		String id = (String)temp.get("id");
 		String sql = "select m.apply_date,u.phone as user_phone,m.phone as touch_phone,m.company_name ,m.email,m.apply_date," +
 				"u.realname,u.province,u.city,u.county,u.address,m.agency_grade " +
-				"from cf_agency_apply as m,cf_user_info as u where m.state = 0 and u.state = 0 and m.uid = u.id and m.id = '"+escapeSql(id)+"'";
-		List list = jtdao.getListByJT(sql);
+				"from cf_agency_apply as m,cf_user_info as u where m.state = 0 and u.state = 0 and m.uid = u.id and m.id = ?";
+		List list = jtdao.getListByJT(sql, id);
 		map.put("list", list);
 		return map;
 	}
@@ -2189,9 +2187,9 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String id = (String)temp.get("id");
-		String sql = "select m.apply_date,u.phone as user_phone,m.phone as touch_phone,m.identity ,m.email,m.apply_date,u.realname,u.province,u.city,u.county,u.address,m.fundation_grade from cf_fundation_apply as m,cf_user_info as u where m.state = 0 and u.state = 0 and m.uid = u.id and m.id = '"+escapeSql(id)+"'";
+		String sql = "select m.apply_date,u.phone as user_phone,m.phone as touch_phone,m.identity ,m.email,m.apply_date,u.realname,u.province,u.city,u.county,u.address,m.fundation_grade from cf_fundation_apply as m,cf_user_info as u where m.state = 0 and u.state = 0 and m.uid = u.id and m.id = ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, id);
 		map.put("list", list);
 		return map;
 	}
@@ -2203,9 +2201,9 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String id = (String)temp.get("uid");
-		String sql = "SELECT m.email,s.sigen,u.phone as user_phone ,u.realname ,u.province,u.city,u.county,u.address,m.phone as touch_phone,m.apply_date,m.identity,m.fundation_grade,m.receipt_flag, m.id as mid ,m.realname as realname2 ,m.province as province2,m.city as city2,m.county as county2,m.address as address2 from cf_user_info as u LEFT JOIN cf_fundation_apply as m on u.id = m.uid LEFT JOIN cf_user_sigen AS s on u.id = s.uid and s.state = 0 where u.state = 0 and u.type = 1 and u.id = '"+escapeSql(id)+"'";
+		String sql = "SELECT m.email,s.sigen,u.phone as user_phone ,u.realname ,u.province,u.city,u.county,u.address,m.phone as touch_phone,m.apply_date,m.identity,m.fundation_grade,m.receipt_flag, m.id as mid ,m.realname as realname2 ,m.province as province2,m.city as city2,m.county as county2,m.address as address2 from cf_user_info as u LEFT JOIN cf_fundation_apply as m on u.id = m.uid LEFT JOIN cf_user_sigen AS s on u.id = s.uid and s.state = 0 where u.state = 0 and u.type = 1 and u.id = ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, id);
 		map.put("list", list);
 		return map;
 	}
@@ -2218,8 +2216,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String id = (String)temp.get("uid");
-		String sql = "SELECT m.email,s.sigen,m.business_license ,u.phone as user_phone ,u.realname ,u.province,u.city,u.county,u.address,m.phone as touch_phone,m.apply_date,m.company_name,m.agency_grade,m.receipt_flag, m.id as mid ,m.company_name,m.business_license,m.apply_money,m.province as province2,m.city as city2,m.county as county2,m.address as address2 from cf_user_info as u LEFT JOIN cf_agency_apply as m on u.id = m.uid LEFT JOIN cf_user_sigen AS s on u.id = s.uid and s.state = 0 where u.state = 0 and u.type = 2 and u.id = '"+escapeSql(id)+"'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "SELECT m.email,s.sigen,m.business_license ,u.phone as user_phone ,u.realname ,u.province,u.city,u.county,u.address,m.phone as touch_phone,m.apply_date,m.company_name,m.agency_grade,m.receipt_flag, m.id as mid ,m.company_name,m.business_license,m.apply_money,m.province as province2,m.city as city2,m.county as county2,m.address as address2 from cf_user_info as u LEFT JOIN cf_agency_apply as m on u.id = m.uid LEFT JOIN cf_user_sigen AS s on u.id = s.uid and s.state = 0 where u.state = 0 and u.type = 2 and u.id = ?";
+		List list = jtdao.getListByJT(sql, id);
 		System.out.println(sql);
 		map.put("list", list);
 		return map;
@@ -2233,12 +2231,12 @@ public class DiCManagerImpl implements DiCManager {
 		String user_type = (String)temp.get("user_type");
 		String sql = "";
 		if(user_type.equals("1")){
-			sql = "SELECT  u.phone,m.fundation_grade as grade,m.receipt_flag from cf_user_info as u LEFT JOIN cf_fundation_apply as m on u.id = m.uid where u.state = 0 and u.type = 1 and u.id = '"+escapeSql(id)+"'";
+			sql = "SELECT  u.phone,m.fundation_grade as grade,m.receipt_flag from cf_user_info as u LEFT JOIN cf_fundation_apply as m on u.id = m.uid where u.state = 0 and u.type = 1 and u.id = ?";
 		}else{
-			sql = "SELECT  u.phone,m.agency_grade as grade,m.receipt_flag from cf_user_info as u LEFT JOIN cf_agency_apply as m on u.id = m.uid where u.state = 0 and u.type = 2 and u.id = '"+escapeSql(id)+"'";
+			sql = "SELECT  u.phone,m.agency_grade as grade,m.receipt_flag from cf_user_info as u LEFT JOIN cf_agency_apply as m on u.id = m.uid where u.state = 0 and u.type = 2 and u.id = ?";
 		}
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, id);
 		map.put("list", list);
 		return map;
 	}
@@ -2250,9 +2248,9 @@ public class DiCManagerImpl implements DiCManager {
 		Map temp = wvo.getInputMap();
 		String id = (String)temp.get("id");
 		String sql = "select u.id as uid,s.id as sid,u.type from cf_user_info as u,cf_user_sigen as s ,cf_fundation_apply as f " +
-				"where u.id = s.uid and s.state = 1 and f.uid = u.id and f.id = '"+escapeSql(id)+"'";
+				"where u.id = s.uid and s.state = 1 and f.uid = u.id and f.id = ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, id);
 		map.put("list", list);
 		return map;
 	}
@@ -2266,10 +2264,10 @@ public class DiCManagerImpl implements DiCManager {
 
 		String id = (String)temp.get("id");
 		String sql = "select u.id as uid,s.id as sid,u.type from cf_user_info as u,cf_user_sigen as s ,cf_agency_apply as f " +
-				"where u.id = s.uid and s.state = 1 and f.uid = u.id and f.id = '"+escapeSql(id)+"'";
+				"where u.id = s.uid and s.state = 1 and f.uid = u.id and f.id = ?";
 
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, id);
 		map.put("list", list);
 		return map;
 	}
@@ -2320,8 +2318,8 @@ public class DiCManagerImpl implements DiCManager {
 		if(type.equals("1")){
 			add_money = 1000.00;
 		}else{
-			String sql1 = "select apply_money from cf_agency_apply where uid = '"+escapeSql(uid)+"'";
-			List list1 = jtdao.getListByJT(sql1);
+			String sql1 = "select apply_money from cf_agency_apply where uid = ?";
+			List list1 = jtdao.getListByJT(sql1, uid);
 			if(list1!=null && list1.size()>0){
 				Map temp_temp = (Map)list1.get(0);
 				String apply_money =(String) temp_temp.get("apply_money");
@@ -2329,8 +2327,8 @@ public class DiCManagerImpl implements DiCManager {
 			}
 		}
 		String tuid = cu.getTuid();
-		String sql = "select id,total_money from cf_user_money where state = 0 and uid = '"+escapeSql(tuid)+"'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select id,total_money from cf_user_money where state = 0 and uid = ?";
+		List list = jtdao.getListByJT(sql, tuid);
 		if(list!=null && list.size()>0){
 			Map temp_money = (Map)list.get(0);
 			String user_money_id = temp_money.get("id")+"";
@@ -2362,8 +2360,8 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
-		String sql = "select * from cf_tg_detail where state = 0 and tuid = '"+escapeSql(uid)+"'";
-		List list = jtdao.getListByJT(sql);
+		String sql = "select * from cf_tg_detail where state = 0 and tuid = ?";
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -2374,9 +2372,9 @@ public class DiCManagerImpl implements DiCManager {
 		GallavioVO wvo = (GallavioVO)dvo;
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
-		String sql = "SELECT sum(money) as total_money, SUM(case type when 1 then 1 else 0 end ) as total1, sum(case type when 2 then 1 else 0 end ) as total2 from cf_tg_detail where state = 0 and tuid ='"+escapeSql(uid)+"' "+
+		String sql = "SELECT sum(money) as total_money, SUM(case type when 1 then 1 else 0 end ) as total1, sum(case type when 2 then 1 else 0 end ) as total2 from cf_tg_detail where state = 0 and tuid = ? "+
 				"GROUP BY tuid" ;
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
