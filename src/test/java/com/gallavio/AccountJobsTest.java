@@ -144,7 +144,13 @@ public class AccountJobsTest extends WebAppTestBase {
 	public void registeredinfoRegistersPartners() throws Exception {
 		forget("13700000010");
 		forget("13700000011");
-		String answer = new Browser().get("dic.do?method=registeredinfo&sid=-99999990&eid=-99999988").body;
+		db.update("delete from cf_user_info where phone = '13700000012'");
+		db.update("insert into cf_user_info (phone, password, type, state) values ('13700000012', ?, '3', '0')", DESCode.requestXml("secret12"));
+		Browser admin = new Browser();
+		admin.get("captcha.jsp");
+		admin.post("cf/dic.do?method=UserLogin", "phone", "13700000012", "password", "secret12", "checkcode",
+				(String) admin.session().getAttribute("loginCode"));
+		String answer = admin.get("dic.do?method=registeredinfo&sid=-99999990&eid=-99999988").body;
 		assertTrue(answer, answer.startsWith("{"));
 		for (String mobile : new String[] { "13700000010", "13700000011" }) {
 			assertEquals("0", rows("select state from merchants_user where mobile = ?", mobile).get(0).get("state"));
@@ -183,6 +189,26 @@ public class AccountJobsTest extends WebAppTestBase {
 		assertTrue(browser.post("tjix.do?method=retrievepassword_user", "card", identity, "code", "x").body.contains("验证码错误"));
 		assertTrue(registered.post("tjix.do?method=account_password", "oldpassword", "nope", "newpassword", "y").body.contains("旧密码错误"));
 		assertTrue(registered.post("dic.do?method=updateTakePasswod", "oldpassword", "nope", "newpassword", "y").body.contains("旧密码错误"));
+	}
+
+	/** A code registers only the phone it was sent to; bulk registration needs the admin; a mobile with an apostrophe is unknown. */
+	@Test
+	public void codesPartnersAndOddMobiles() throws Exception {
+		forget("13700000008");
+		forget("13700000009");
+		forget("13700000010");
+		Browser browser = new Browser();
+		String code = smsCode(browser, "13700000008");
+		String cy = browser.post("dic.do?method=registeredEntrepreneurship", "mobile", "13700000009", "code", code, "password", "pass1370").body;
+		String shop = browser.post("dic.do?method=registered&type=1", "mobile", "13700000009", "code", code, "password", "pass1370").body;
+		assertTrue(cy + shop, cy.contains("\"status\":\"403\"") && shop.contains("\"status\":\"403\""));
+		assertEquals(0, rows("select * from merchants_user where mobile = '13700000009'").size());
+
+		new Browser().get("dic.do?method=registeredinfo&sid=-99999990&eid=-99999989");
+		assertEquals(0, rows("select * from merchants_user where mobile = '13700000010'").size());
+
+		assertTrue(loginAnswer("1370000'0001", "x").contains("用户不存在"));
+		assertTrue(new Browser().post("dic.do?method=contractList", "mobile", "1370000'0001").body.contains("\"status\":\"200\""));
 	}
 
 	private static void forget(String mobile) {

@@ -191,6 +191,20 @@ public class CfJobsTest extends WebAppTestBase {
 		assertEquals(0, rows("select id from cf_agency_apply where uid = ?", id).size());
 	}
 
+	@Test
+	public void registrationCannotPickTheAdminType() throws Exception {
+		String phone = "13760000008";
+		clean(phone);
+		Browser b = new Browser();
+		b.post("cf/dic.do?method=checkPhoneRegister", "phone", phone);
+		b.post("cf/dic.do?method=sendMessage", "phone", phone);
+		Matcher code = Pattern.compile("验证密码是：(\\d{6})").matcher(read(standin + "sms?mobile=" + phone));
+		assertTrue(code.find());
+		b.post("cf/dic.do?method=cfRegistered", "phone", phone, "code", code.group(1), "password", "secret12", "type", "3");
+		assertEquals("1", rows("select type from cf_user_info where phone = ?", phone).get(0).get("type"));
+		assertTrue(b.get("cf/cf_admin_index.shtml").body.contains("method=UserLogin"));
+	}
+
 	private static Response login(Browser b, String phone, String password) throws Exception {
 		b.get("captcha.jsp");
 		String code = (String) b.session().getAttribute("loginCode");

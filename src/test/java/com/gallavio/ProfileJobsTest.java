@@ -238,6 +238,22 @@ public class ProfileJobsTest extends WebAppTestBase {
 		assertTrue(count.body, count.status == 200 && count.body.contains("积分抵扣 50.0 用户积分 10.0 商户积分 10.0 平台积分 30.0"));
 	}
 
+	/** updateUserOne and getUserOne keep to the session's merchant; getvipCardNameList finds a name with an apostrophe. */
+	@Test
+	public void ownStoreOnlyAndApostrophes() throws Exception {
+		merchant("13710000008", "1");
+		Browser second = merchant("13710000009", "1");
+		String mid = merchantId("13710000008"), own = merchantId("13710000009");
+		second.post("dic.do?method=updateUserOne", "id", mid, "storename", "别人的店1371");
+		assertEquals("别人的店1371", rows("select storename from merchants_user where id = ?", own).get(0).get("storename"));
+		assertEquals(null, rows("select storename from merchants_user where id = ?", mid).get(0).get("storename"));
+		assertTrue(!second.get("dic.do?method=getUserOne&id=" + mid).body.contains("value=\"" + mid + "\""));
+
+		clear(own);
+		db.update("insert into merchants_vipcard (mid, name, state, sysdate) values (?, 'Lily''s 金卡1371', '1', now())", own);
+		assertTrue(second.post("dic.do?method=getvipCardNameList", "name", "Lily's").body.contains("金卡1371"));
+	}
+
 	private static void clear(String mid) {
 		for (String table : new String[] { "merchants_settlement", "merchants_takemoney", "merchants_integral", "merchants_poss",
 				"merchants_userinfo", "merchants_bankcard", "merchants_vipcard", "merchants_vip", "merchants_vipcardordr",

@@ -9,6 +9,8 @@ import java.net.URLEncoder;
 import org.json.JSONArray;
 import org.junit.Test;
 
+import com.gallavio.util.DESCode;
+
 /**
  * The promotion network and profit sharing jobs (AdminDataManagerAction getIntegral, getHivePop, getMobile;
  * DiCManagerAction promoteAdd, getUserVipList, deductions; TjixCgibiManagerAction getHiveUserDetails,
@@ -98,14 +100,18 @@ public class PromotionJobsTest extends WebAppTestBase {
 		db.update("insert into fc_hivefenrun (tgmid, mid, integral, type, getdate)"
 				+ " values (?, ?, '7', '1', date_format(now() - interval 2 month, '%Y-%m-05 10:00:00'))", p, s);
 
+		// deductions: neither a visitor nor another merchant shares out S2's payments
+		new Browser().get("dic.do?method=deductions&profit=100&mid=" + s2 + "&uid=" + u0);
+		promoter.get("dic.do?method=deductions&profit=100&mid=" + s2 + "&uid=" + u0);
+		assertEquals("100", integral(s));
 		// deductions: a payment at S2 by a user nobody invited: S (1st level, 30%x60%) and P (2nd level, 30%x40%)
-		assertEquals(200, new Browser().get("dic.do?method=deductions&profit=100&mid=" + s2 + "&uid=" + u0).status);
+		assertEquals(200, login("13730000013").get("dic.do?method=deductions&profit=100&mid=" + s2 + "&uid=" + u0).status);
 		assertEquals("109.0", integral(s));
 		assertEquals("106.0", integral(p));
 		assertEquals("6.00", rows("select integral from fc_hivefenrun where tgmid = ? and mid = ? and type = '2'", p, s2).get(0).get("integral"));
 
 		// deductions: a payment by the user P invited
-		new Browser().get("dic.do?method=deductions&profit=100&mid=" + p + "&uid=" + u);
+		promoter.get("dic.do?method=deductions&profit=100&mid=" + p + "&uid=" + u);
 		assertEquals("115.0", integral(p));
 
 		// getMobile: the mobiles of my profit-sharing records (a member's share among them), filtered by the entered number
@@ -145,9 +151,16 @@ public class PromotionJobsTest extends WebAppTestBase {
 
 	private static String invitedMerchant(String mobile, String by, String storename) {
 		db.update("delete from merchants_user where mobile = ?", mobile);
-		db.update("insert into merchants_user (mobile, storename, mid, channel, state, sysdate) values (?, ?, ?, '1', '0', now())",
-				mobile, storename, by);
+		db.update("insert into merchants_user (mobile, storename, mid, channel, state, sysdate, login_password) values (?, ?, ?, '1', '0', now(), ?)",
+				mobile, storename, by, DESCode.requestXml("secret123"));
 		return merchantId(mobile);
+	}
+
+	private static Browser login(String mobile) throws Exception {
+		Browser browser = new Browser();
+		browser.get("captcha.jsp");
+		browser.post("dic.do?method=longin", "mobile", mobile, "code", (String) browser.session().getAttribute("loginCode"), "password", "secret123");
+		return browser;
 	}
 
 	private static String good(String gid, String column) {

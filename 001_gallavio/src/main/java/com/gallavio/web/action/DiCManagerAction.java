@@ -432,6 +432,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 					if (sm.equals("100")) {
 						System.out.println("发送短信成功");
 						request.getSession().setAttribute("code", random);
+						request.getSession().setAttribute("code_mobile", mobile);
 						messageCallBack.setStatus("200");
 						messageCallBack.setMessage("发送短信成功");
 					} else if (sm.equals("101") || sm.equals("102")
@@ -505,7 +506,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 		String cod = (String) request.getSession().getAttribute("code");
 		MessageCallBack messageCallBack = new MessageCallBack();
 		try {
-			if (code != null && cod.equals(code)) {
+			if (code != null && cod.equals(code) && dvf.getString("mobile").equals(request.getSession().getAttribute("code_mobile"))) {
 				String mobile = dvf.getString("mobile");
 				String password = dvf.getString("password");
 				request.getSession().setAttribute("status", "is");
@@ -574,7 +575,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 		MessageCallBack messageCallBack = new MessageCallBack();
 
 		try {
-			if (code != null && cod.equals(code)) {
+			if (code != null && cod.equals(code) && dvf.getString("mobile").equals(request.getSession().getAttribute("code_mobile"))) {
 				String mobile = dvf.getString("mobile");
 				String sigen = request.getParameter("sigen");
 				String password = dvf.getString("password");
@@ -1784,7 +1785,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 			String id = dvf.getString("id");
 			GallavioVO nvo = new GallavioVO();
 			Map<String, String> map1 = new HashMap<String, String>();
-			map1.put("id", id);
+			map1.put("id", "" + ids);
 			nvo.setInputMap(map1);
 			EventResponse responseEvent = serviceProxy.doService(nvo, serviceId,
 					methodNames[Method_Index.getUserOne.ordinal()]);
@@ -1830,7 +1831,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 			try {
 				GallavioVO jvo = new GallavioVO();
 				Map<String, String> map = new HashMap<String, String>();
-				map.put("id", ids);
+				map.put("id", "" + id);
 				map.put("storename", storename);
 				map.put("tid", tid);
 				map.put("scope", scope);
@@ -2723,8 +2724,14 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 		response.setHeader("Pragma", "No-cache");
 		response.setHeader("Cache-Control", "no-cache");
 		response.setDateHeader("Expires", 0);
+		Integer id = (Integer) request.getSession().getAttribute("userid");
+		if (id == null || id < 0) {
+			ActionForward forward = new ActionForward("/dic.do?method=goIndex");
+			forward.setRedirect(false);
+			return forward;
+		}
 		Double profit = Double.parseDouble(request.getParameter("profit"));
-		String mid = request.getParameter("mid");
+		String mid = "" + id;
 		String uid = request.getParameter("uid");
 		Map<String,String> map = new HashMap<String,String>();
 		map.put("uid", uid);
@@ -2996,6 +3003,13 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 			response.setHeader("Pragma", "No-cache");
 			response.setHeader("Cache-Control", "no-cache");
 			response.setDateHeader("Expires", 0);
+			Integer uid = (Integer)request.getSession().getAttribute("userid");
+			Integer user_type = (Integer)request.getSession().getAttribute("user_type");
+			if(uid==null || uid<=0 || user_type==null || user_type!=3){
+				ActionForward forward = new ActionForward("/dic.do?method=goIndex");
+				forward.setRedirect(false);
+				return forward;
+			}
 			DiCManager dataManager = (DiCManager)ServiceLocator.getService("DiCManager");
 			DynaValidatorForm dvf = (DynaValidatorForm) form;
 			String eid = dvf.getString("eid");
@@ -4612,7 +4626,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 					String message_phone = (String) request.getSession().getAttribute("message_phone");
 					if(message_phone!=null && message_phone.equals(phone)){
 						GallavioVO jvo = new GallavioVO();
-						String type = request.getParameter("type");
+						String type = "2".equals(request.getParameter("type")) ? "2" : "1";
 						String province = request.getParameter("province");
 						String city = request.getParameter("city");
 						String county = request.getParameter("county");
