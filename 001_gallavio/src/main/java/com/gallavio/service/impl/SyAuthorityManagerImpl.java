@@ -144,9 +144,9 @@ public class SyAuthorityManagerImpl implements SyAuthorityManager {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String ordernumber=(String)temp.get("ordernumber");
-    	String sql="select * from merchants_invenst where ordernumber = '"+ordernumber+"' and state = 1";
+    	String sql="select * from merchants_invenst where ordernumber = ? and state = 1";
     	System.out.println(sql);
-    	List list=jtdao.getListByJT(sql);
+    	List list=jtdao.getListByJT(sql, ordernumber);
     	map.put("list", list);
 		return map;
 	}
@@ -162,9 +162,9 @@ public class SyAuthorityManagerImpl implements SyAuthorityManager {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String ordernumber=(String)temp.get("ordernumber");
-    	String sql="select * from merchants_pioneer_business where ordernumber = '"+ordernumber+"' and state = 1";
+    	String sql="select * from merchants_pioneer_business where ordernumber = ? and state = 1";
     	System.out.println(sql);
-    	List list=jtdao.getListByJT(sql);
+    	List list=jtdao.getListByJT(sql, ordernumber);
     	map.put("list", list);
 		return map;
 	}
@@ -179,9 +179,9 @@ public class SyAuthorityManagerImpl implements SyAuthorityManager {
 			GallavioVO dcv = (GallavioVO) dvo;
 	    	Map temp = dcv.getInputMap();
 	    	String mid=(String)temp.get("mid");
-	    	String sql="select * from merchants_pioneer_record where mid = '"+mid+"' and trade_type = 2";
+	    	String sql="select * from merchants_pioneer_record where mid = ? and trade_type = 2";
 	    	System.out.println(sql);
-	    	List list=jtdao.getListByJT(sql);
+	    	List list=jtdao.getListByJT(sql, mid);
 	    	map.put("list", list);
 			return map;
 		}
@@ -199,34 +199,34 @@ public class SyAuthorityManagerImpl implements SyAuthorityManager {
     	date=(Date)temp.get("date");
     	String sql1="select b.total,b.balance,b.frozen,a.sigen,p.position_type from merchants_pioneer_position as p,merchants_pioneer_sigen as a "
     			+ ",merchants_pioneer_total as b "
-    			+" where a.mid = p.mid and a.state = 0 and a.mid = b.mid and a.mid = '"+mid+"'";
+    			+" where a.mid = p.mid and a.state = 0 and a.mid = b.mid and a.mid = ?";
     	System.out.println(sql1);
-    	List list1=jtdao.getListByJT(sql1);
+    	List list1=jtdao.getListByJT(sql1, mid);
     	
     	String sql2="select a.*,b.price,c.username,c.mobile from merchants_pioneer_record as a, merchants_pioneer_business as b "
     			+ "  ,merchants_user as c "
-    			+ " where a.trade_type = 1 and a.tid = c.id  and a.tid = b.mid and b.state = 0 and a.state = 0 and a.mid = '"+mid+"' "
+    			+ " where a.trade_type = 1 and a.tid = c.id  and a.tid = b.mid and b.state = 0 and a.state = 0 and a.mid = ? "
     			+ "order by a.trade_date desc";
     	System.out.println(sql2);
-    	List list2=jtdao.getListByJT(sql2);
+    	List list2=jtdao.getListByJT(sql2, mid);
     	System.out.println(list2);
     	
     	String sql3="select a.*,b.price,c.username,c.mobile from merchants_pioneer_record as a, merchants_pioneer_business as b "
     			+ "  ,merchants_user as c "
-    			+ " where a.trade_type = 2 and a.tid = c.id  and a.tid = b.mid and b.state = 0 and a.state = 0 and a.mid = '"+mid+"' "
+    			+ " where a.trade_type = 2 and a.tid = c.id  and a.tid = b.mid and b.state = 0 and a.state = 0 and a.mid = ? "
     			+ "order by a.trade_date desc";
-    	List list3=jtdao.getListByJT(sql3);
+    	List list3=jtdao.getListByJT(sql3, mid);
     	
     	
     	String sql4="select a.*,b.price,c.username,c.mobile from merchants_pioneer_record as a, merchants_pioneer_business as b "
     			+ "  ,merchants_user as c "
-    			+ " where a.trade_type = 3 and a.tid = c.id  and a.tid = b.mid and b.state = 0 and a.state = 0 and a.mid = '"+mid+"'"
+    			+ " where a.trade_type = 3 and a.tid = c.id  and a.tid = b.mid and b.state = 0 and a.state = 0 and a.mid = ?"
     			+ " order by a.trade_date desc";
-    	List list4=jtdao.getListByJT(sql4);
+    	List list4=jtdao.getListByJT(sql4, mid);
     	    
     	    String sql5="select total_recommend as total1, sum(total_manager_first)+sum(total_manager_second)+sum(total_manager_three) as total2,"
-    	    		+ "total_position as total3 from merchants_pioneer_total where mid='"+mid+"'";
-    		List list5=jtdao.getListByJT(sql5);
+    	    		+ "total_position as total3 from merchants_pioneer_total where mid=?";
+    		List list5=jtdao.getListByJT(sql5, mid);
     	    
     	    String sql6="select a.mid,a.total,a.count,c.realname,a.total_recommend,a.total_manager_first,a.total_manager_second,"
     	    		+ "a.total_manager_three,a.frozen,a.total_position,a.sum_bonus,"
@@ -237,13 +237,13 @@ public class SyAuthorityManagerImpl implements SyAuthorityManager {
     				+ " a.total_manager_first+a.total_manager_second+a.total_manager_three as recommends"
     			    + " from merchants_pioneer_total as a inner join merchants_pioneer_sigen as b"
     				+ " on a.mid=b.mid inner join merchants_bankcard as c on b.pid = c.mid"
-    				+ " where a.mid = '"+mid+"'";
-    	    List list6=jtdao.getListByJT(sql6);
+    				+ " where a.mid = ?";
+    	    List list6=jtdao.getListByJT(sql6, mid);
     	    System.out.println(list6);
     	    
     	    String sql7="SELECT a.mobile,a.apply_date,a.ordernumber,b.realname,a.price from merchants_pioneer_business as a"
-    	    		+ ",merchants_bankcard as b where a.mid='"+mid+"' and a.mid = b.mid";
-    	   List list7=jtdao.getListByJT(sql7);
+    	    		+ ",merchants_bankcard as b where a.mid=? and a.mid = b.mid";
+    	   List list7=jtdao.getListByJT(sql7, mid);
    	    	System.out.println(sql7);
     	   
     	   map.put("list1", list1);
@@ -268,14 +268,14 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     	String mid=(String)temp.get("mid");
     	String tradeType=(String)temp.get("tradeType");
     	String sql1="select total_recommend as total1, sum(total_manager_first)+sum(total_manager_second)+sum(total_manager_three) as total2,"
-    			+ "total_position as total3 from merchants_pioneer_total where mid='"+mid+"'";
+    			+ "total_position as total3 from merchants_pioneer_total where mid=?";
     	System.out.println(sql1);
-    	List list1=jtdao.getListByJT(sql1);
+    	List list1=jtdao.getListByJT(sql1, mid);
     	String sql2="select a.*,b.price,c.username,c.mobile from merchants_pioneer_record as a, merchants_pioneer_business as b "
     			+ "  ,merchants_user as c "
-    			+ " where a.trade_type = "+tradeType+" and a.tid = c.id  and a.tid = b.mid and b.state = 0 and a.state = 0 and a.mid = '"+mid+"' "
+    			+ " where a.trade_type = ? and a.tid = c.id  and a.tid = b.mid and b.state = 0 and a.state = 0 and a.mid = ? "
     			+ "order by a.trade_date desc";
-    	List list2=jtdao.getListByJT(sql2);
+    	List list2=jtdao.getListByJT(sql2, tradeType, mid);
     	
     	map.put("list1", list1);
     	map.put("list2", list2);
@@ -295,12 +295,12 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     	String channel=(String)temp.get("channel");
     	String sql="";
     	if(channel.equals("1")){
-    		sql="select * from merchants_invenst where ordernumber = '"+orderno+"' and state = 1";
+    		sql="select * from merchants_invenst where ordernumber = ? and state = 1";
     	}else{
-    		sql="select * from merchants_pioneer_business where ordernumber = '"+orderno+"' and state = 1";
+    		sql="select * from merchants_pioneer_business where ordernumber = ? and state = 1";
     	}
     	System.out.println(sql);
-    	List list=jtdao.getListByJT(sql);
+    	List list=jtdao.getListByJT(sql, orderno);
     	map.put("list", list);
 		return map;
 	}
@@ -313,8 +313,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String mid=(String)temp.get("mid");
-    	String sql="select * from merchants_invenst where mid = '"+mid+"' and state = 0";
-    	List list=jtdao.getListByJT(sql);
+    	String sql="select * from merchants_invenst where mid = ? and state = 0";
+    	List list=jtdao.getListByJT(sql, mid);
     	map.put("list", list);
 		return map;
 	}
@@ -327,8 +327,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String mid=(String)temp.get("mid");
-    	String sql="select * from merchants_pioneer_business where mid = '"+mid+"' and state = 0";
-    	List list=jtdao.getListByJT(sql);
+    	String sql="select * from merchants_pioneer_business where mid = ? and state = 0";
+    	List list=jtdao.getListByJT(sql, mid);
     	map.put("list", list);
 		return map;
 	}
@@ -342,9 +342,9 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     	Map temp = dcv.getInputMap();
     	String tmid=(String)temp.get("mid");
     	String sql="select b.mobile as mobile,a.getdate as getdate,a.integral as integral from merchants_invenst as a,merchants_user as b "
-    			+ " where a.tmid = '"+tmid+"' and a.state = 0 and b.state=0 and a.mid = b.id";
+    			+ " where a.tmid = ? and a.state = 0 and b.state=0 and a.mid = b.id";
     	System.out.println(sql);
-    	List list=jtdao.getListByJT(sql);
+    	List list=jtdao.getListByJT(sql, tmid);
     	map.put("list", list);
 		return map;
 	}
@@ -357,8 +357,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String mid=(String)temp.get("mid");
-    	String sql="select * from merchants_user where state = 0 and id = '"+mid+"'";
-    	List list=jtdao.getListByJT(sql);
+    	String sql="select * from merchants_user where state = 0 and id = ?";
+    	List list=jtdao.getListByJT(sql, mid);
     	map.put("list", list);
 		return map;
 	}
@@ -371,8 +371,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String mid=(String)temp.get("mid");
-    	String sql="select i.* from merchants_user as m,merchants_integral as i where m.tmid = i.mid and m.id = '"+mid+"'"    			;
-    	List list=jtdao.getListByJT(sql);
+    	String sql="select i.* from merchants_user as m,merchants_integral as i where m.tmid = i.mid and m.id = ?"    			;
+    	List list=jtdao.getListByJT(sql, mid);
     	map.put("list", list);
 		return map;
 	}
@@ -385,9 +385,9 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String mid=(String)temp.get("mid");
-    	String sql="select * from merchants_bankcard where state = 0 and mid = '"+mid+"'";
+    	String sql="select * from merchants_bankcard where state = 0 and mid = ?";
     	System.out.println(sql);
-    	List list=jtdao.getListByJT(sql);
+    	List list=jtdao.getListByJT(sql, mid);
     	map.put("list", list);
     	System.out.println(map);
 		return map;
@@ -401,9 +401,9 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String mid=(String)temp.get("mid");
-    	String sql="select * from invenst_sigen where state = 0 and mid = '"+mid+"'";
+    	String sql="select * from invenst_sigen where state = 0 and mid = ?";
     	System.out.println(sql);
-    	List list=jtdao.getListByJT(sql);
+    	List list=jtdao.getListByJT(sql, mid);
     	map.put("list", list);
 		return map;
 	}
@@ -551,12 +551,12 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 	
 	//逐级向上为推荐人计数，最多三级
 	private void setCountNumber(int number,String pid){
-    	String sql1="select * from merchants_pioneer_sigen a where a.state = 0 and a.mid = '"+pid+"'";
-    	List list1=jtdao.getListByJT(sql1);
+    	String sql1="select * from merchants_pioneer_sigen a where a.state = 0 and a.mid = ?";
+    	List list1=jtdao.getListByJT(sql1, pid);
     	if(list1!=null&&list1.size()>0){
     		Map map1=(Map)list1.get(0);
-    		String sql2="select * from merchants_pioneer_total a where a.state = 0 and a.mid = '"+pid+"'";
-        	List list2=jtdao.getListByJT(sql2);
+    		String sql2="select * from merchants_pioneer_total a where a.state = 0 and a.mid = ?";
+        	List list2=jtdao.getListByJT(sql2, pid);
         	if(list2!=null&&list2.size()>0){
         		Map map2=(Map)list2.get(0);
         		String mtpid=""+map2.get("id");
@@ -594,8 +594,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     	double amount = 0;
     	String sql="select a.position_type,a.position_discount,b.*,c.level1,c.level2,c.level3 from merchants_pioneer_position as a ,"
     			+ "merchants_pioneer_total as b,merchants_pioneer_type as c  "
-    			+ "where a.mid = b.mid and b.apply_type = c.apply_type and a.state = 0 and a.mid = '"+pid+"'";
-    	List list=jtdao.getListByJT(sql);
+    			+ "where a.mid = b.mid and b.apply_type = c.apply_type and a.state = 0 and a.mid = ?";
+    	List list=jtdao.getListByJT(sql, pid);
     	System.out.println(list);
     	if(list!=null&&list.size()>0){
     		Map result=(Map)list.get(0);
@@ -615,8 +615,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     		Integer temp_count=Integer.parseInt(user_count);
     		String id=""+result.get("id");
     		if(ppid!=null&&!"".equals(ppid)){
-    			String sql3="select * from merchants_pioneer_total a where a.mid = '"+ppid+"' ";
-    			List list3=jtdao.getListByJT(sql3);
+    			String sql3="select * from merchants_pioneer_total a where a.mid = ? ";
+    			List list3=jtdao.getListByJT(sql3, ppid);
     			Map map3=(Map)list3.get(0);
     			Integer user_ppidcount=Integer.parseInt(""+map3.get("count"));
     			Double user_ppidtotal=Double.parseDouble(""+map3.get("total"));
@@ -683,13 +683,13 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 	
 	//递归调用
     private double setPidDatad(String pid,int number,double total_moneys,String tid,int max,double amount){
-    	String sql1="select * from merchants_pioneer_business a where a.state = 0 and a.mid = '"+pid+"'";
-    	List list1=jtdao.getListByJT(sql1);
+    	String sql1="select * from merchants_pioneer_business a where a.state = 0 and a.mid = ?";
+    	List list1=jtdao.getListByJT(sql1, pid);
     	if(list1!=null&&list1.size()>0){
     		Map map1=(Map)list1.get(0);
     		String apply_type = (String)map1.get("apply_type");
-    		String sql3="select * from merchants_pioneer_type a where a.apply_type = '"+apply_type+"' ";
-    		List list3=jtdao.getListByJT(sql3);
+    		String sql3="select * from merchants_pioneer_type a where a.apply_type = ? ";
+    		List list3=jtdao.getListByJT(sql3, apply_type);
     		Map map3=(Map)list3.get(0);
     		String levellv = "0";
     		if(number==1){
@@ -703,8 +703,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     		}
     		Double temp_money=total_moneys*Double.parseDouble(levellv);
     		if(temp_money!=0.0){
-    			String sql2="select * from merchants_pioneer_total a where a.mid = '"+pid+"'";
-        		List list2=jtdao.getListByJT(sql2);
+    			String sql2="select * from merchants_pioneer_total a where a.mid = ?";
+        		List list2=jtdao.getListByJT(sql2, pid);
         		if(list2!=null&&list2.size()>0){
         			Map map2=(Map)list2.get(0);
         			String id=""+map2.get("id");
@@ -778,8 +778,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 	}
 	//递归调用
     private void setPidData(String pid,int number,double total_moneys,String tid,int max){
-    	String sql1="select * from merchants_pioneer_business a where a.state = 0 and a.mid = '"+pid+"'";
-    	List list1=jtdao.getListByJT(sql1);	
+    	String sql1="select * from merchants_pioneer_business a where a.state = 0 and a.mid = ?";
+    	List list1=jtdao.getListByJT(sql1, pid);	
     	
     	if(list1!=null&&list1.size()>0){
     		Map map1=(Map)list1.get(0);
@@ -790,8 +790,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     		Double temp_money=total_moneys*Double.parseDouble(levellv);
     		if(temp_money!=0.0){
     			temp_money=temp_money*0.94;
-    			String sql2="select * from merchants_pioneer_total a where a.mid = '"+pid+"'";
-        		List list2=jtdao.getListByJT(sql2);
+    			String sql2="select * from merchants_pioneer_total a where a.mid = ?";
+        		List list2=jtdao.getListByJT(sql2, pid);
         		if(list2!=null&&list2.size()>0){
         			Map map2=(Map)list2.get(0);
         			
@@ -868,9 +868,9 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String sigen=(String)temp.get("sigen");
-    	String sql="select * from merchants_pioneer_sigen where state = 0 and sigen = '"+sigen+"'";
+    	String sql="select * from merchants_pioneer_sigen where state = 0 and sigen = ?";
     	System.out.println(sigen);
-    	List list=jtdao.getListByJT(sql);
+    	List list=jtdao.getListByJT(sql, sigen);
     	map.put("list", list);
 		return map;
 	}
@@ -889,8 +889,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     	String psigen=(String)temp.get("psigen");
     	String mids = "";
     	
-    	String sql="select mid from merchants_pioneer_sigen where state = 0 and sigen = '"+psigen+"'";
-    	List list=jtdao.getListByJT(sql);
+    	String sql="select mid from merchants_pioneer_sigen where state = 0 and sigen = ?";
+    	List list=jtdao.getListByJT(sql, psigen);
     	if(list!=null&&list.size()>0){
     		Map maptt=(Map)list.get(0);
     		mids = (String)maptt.get("mid");
@@ -898,8 +898,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     	
     	int number = 0;
     	//查询所有
-    	String sql1="select mid from merchants_pioneer_sigen where state = 0 and sigen = '"+sigen+"'";
-		List list1=jtdao.getListByJT(sql1);
+    	String sql1="select mid from merchants_pioneer_sigen where state = 0 and sigen = ?";
+		List list1=jtdao.getListByJT(sql1, sigen);
 		if(list1!=null&&list1.size()>0){
 			Map maptt=(Map)list1.get(0);
 	    	String mid = (String)maptt.get("mid");
@@ -916,8 +916,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 	}
 	
 	private String getUser(String pid,int number,String mids){
-		String sql="select mid,sigen from merchants_pioneer_sigen where state = 0 and pid = '"+pid+"'";
-    	List list=jtdao.getListByJT(sql);
+		String sql="select mid,sigen from merchants_pioneer_sigen where state = 0 and pid = ?";
+    	List list=jtdao.getListByJT(sql, pid);
     	if(list!=null&&list.size()>0){
     		Map map=(Map)list.get(0);
     		String mid = (String)map.get("mid");
@@ -952,7 +952,7 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     			+ ",sum(case when d.state = 0 then d.price else 0 end) as sum_total"
     			+ " from merchants_pioneer_sigen as c ,merchants_pioneer_total as a "
     			+ "left join merchants_pioneer_business as d on a.mid = d.pid"
-    			+ " where a.mid = c.mid  and a.mid = '"+mid+"'";
+    			+ " where a.mid = c.mid  and a.mid = ?";
     	
     	String sql3 = "select  c.sigen,a.id as aid,a.sum_bonus,a.balance,a.balance_recommend,a.balance_position,a.balance_manager,a.frozen"
     			+ ",a.total,"
@@ -962,19 +962,19 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     			+ " from merchants_pioneer_sigen as c ,merchants_pioneer_total as a "
     			+ ",merchants_bankcard as b "
     			+ "left join merchants_pioneer_business as d on b.mid = d.pid"
-    			+ " where a.mid = c.mid and a.mid = b.mid and b.state = 0  and a.mid = '"+mid+"'";
+    			+ " where a.mid = c.mid and a.mid = b.mid and b.state = 0  and a.mid = ?";
     	
     	System.out.println(sql1);
     	
-    	String sql2 = "select * from merchants_pioneer_withdraw where state= 0 and mid = '"+mid+"'";
+    	String sql2 = "select * from merchants_pioneer_withdraw where state= 0 and mid = ?";
     	
     	
     	
-    	List list1=jtdao.getListByJT(sql1);
+    	List list1=jtdao.getListByJT(sql1, mid);
     	map.put("list1", list1);
-    	List list3=jtdao.getListByJT(sql3);
+    	List list3=jtdao.getListByJT(sql3, mid);
     	map.put("list3", list3);
-    	List list2=jtdao.getListByJT(sql2);
+    	List list2=jtdao.getListByJT(sql2, mid);
     	map.put("list2", list2);
     	
     	
@@ -1086,8 +1086,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String sigen=(String)temp.get("sigen");
-    	String sql="select a.mid,b.realname from merchants_pioneer_sigen as a inner join merchants_bankcard as b on a.mid=b.mid where a.sigen='"+sigen+"'";
-    	List list=jtdao.getListByJT(sql);
+    	String sql="select a.mid,b.realname from merchants_pioneer_sigen as a inner join merchants_bankcard as b on a.mid=b.mid where a.sigen=?";
+    	List list=jtdao.getListByJT(sql, sigen);
     	map.put("list", list);
 		return map;
 	}
@@ -1159,9 +1159,9 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 				+ "IFNULL(SUM(case when a.trade_date "
 				+ "BETWEEN '"+time7+" 00:00:00' and '"+time7+" 23:59:59' then a.trade_total else 0 end),0) as total7 "
 				+ "from merchants_pioneer_record as a "
-				+ "where a.mid='"+mid+"' and a.trade_type=1";
+				+ "where a.mid=? and a.trade_type=1";
 		System.out.println(sql5);
-		List list5=jtdao.getListByJT(sql5);
+		List list5=jtdao.getListByJT(sql5, mid);
     	 System.out.println(list5);
     	String sql6="select IFNULL(SUM(case when a.trade_date "
     			+ "BETWEEN '"+time1+" 00:00:00' and '"+time1+" 23:59:59' then a.trade_total else 0 end),0) as total1, "
@@ -1178,8 +1178,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     			+ "IFNULL(SUM(case when a.trade_date "
     			+ "BETWEEN '"+time7+" 00:00:00' and '"+time7+" 23:59:59' then a.trade_total else 0 end),0) as total7 "
     			+ "from merchants_pioneer_record as a "
-    			+ "where a.mid='"+mid+"' and a.trade_type=2";
-    	List list6=jtdao.getListByJT(sql6);
+    			+ "where a.mid=? and a.trade_type=2";
+    	List list6=jtdao.getListByJT(sql6, mid);
     	list6.add(time1);
     	list6.add(time2);
     	list6.add(time3);
@@ -1203,9 +1203,9 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     			+ "IFNULL(SUM(case when a.trade_date "
     			+ "BETWEEN '"+time7+" 00:00:00' and '"+time7+" 23:59:59' then a.trade_total else 0 end),0) as total7 "
     			+ "from merchants_pioneer_record as a "
-    			+ "where a.mid='"+mid+"' and a.trade_type=3";
+    			+ "where a.mid=? and a.trade_type=3";
     	System.out.println(sql7);
-    	List list7=jtdao.getListByJT(sql7);
+    	List list7=jtdao.getListByJT(sql7, mid);
     	list7.add(time1);
     	list7.add(time2);
     	list7.add(time3);
@@ -1238,8 +1238,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String mid=(String)temp.get("mid");
-    	String sql="select mobile from merchants_user where id='"+mid+"'";
-    	List list=jtdao.getListByJT(sql);
+    	String sql="select mobile from merchants_user where id=?";
+    	List list=jtdao.getListByJT(sql, mid);
     	map.put("list", list);
 		return map;
 	}
@@ -1253,8 +1253,8 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String mid=(String)temp.get("mid");
-    	String sql="select mobile from merchants_pioneer_business where state = 0 and mid='"+mid+"'";
-    	List list=jtdao.getListByJT(sql);
+    	String sql="select mobile from merchants_pioneer_business where state = 0 and mid=?";
+    	List list=jtdao.getListByJT(sql, mid);
     	map.put("list", list);
 		return map;
 	}
@@ -1272,9 +1272,9 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     			+ ",sum(case when r.trade_type in (1,3) then r.trade_total else 0 end) as total"
     			+ " from merchants_pioneer_business as b ,merchants_pioneer_sigen as s "
     			+ "left join merchants_pioneer_record as r on s.pid = r.mid and s.mid = r.tid"
-    			+ " where s.pid = '"+mid+"' and s.mid = b.mid and b.state = 0 "
+    			+ " where s.pid = ? and s.mid = b.mid and b.state = 0 "
     			+ "group by s.mid";
-    	List list=jtdao.getListByJT(sql);
+    	List list=jtdao.getListByJT(sql, mid);
     	map.put("list", list);
 		return map;
 	}
@@ -1291,10 +1291,10 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
     	String sql="select s.mid,b.price,b.mobile,DATE_FORMAT(b.apply_date,'%m-%d %H:%i') as apply_date"
     			+ ",sum(case when r.trade_type in (1,3) then r.trade_total else 0 end) as total"
     			+ " from merchants_pioneer_business as b ,merchants_pioneer_sigen as s "
-    			+ "left join merchants_pioneer_record as r on r.mid = '"+pid+"' and s.mid = r.tid"
-    			+ " where s.pid = '"+mid+"' and s.mid = b.mid and b.state = 0 "
+    			+ "left join merchants_pioneer_record as r on r.mid = ? and s.mid = r.tid"
+    			+ " where s.pid = ? and s.mid = b.mid and b.state = 0 "
     			+ "group by s.mid";
-    	List list=jtdao.getListByJT(sql);
+    	List list=jtdao.getListByJT(sql, pid, mid);
     	map.put("list", list);
 		return map;
 	}
@@ -1321,9 +1321,9 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 		GallavioVO dcv = (GallavioVO) dvo;
     	Map temp = dcv.getInputMap();
     	String nid=(String)temp.get("nid");
-    	String sql="select * from merchants_pioneer_notice where id='"+nid+"'";
+    	String sql="select * from merchants_pioneer_notice where id=?";
     	System.out.println(sql);
-    	List list=jtdao.getListByJT(sql);
+    	List list=jtdao.getListByJT(sql, nid);
     	System.out.println(list);
     	map.put("list", list);
 		return map;
