@@ -251,6 +251,48 @@ public class PioneerJobsTest extends WebAppTestBase {
 		assertEquals("1", one("select count from merchants_pioneer_notice where id = ?", nid));
 	}
 
+	@Test
+	public void subsidiesAndWithdrawalsStayWithTheirOwner() throws Exception {
+		Browser a = merchant(A, "2");
+		String aid = merchantId(A);
+		db.update("insert into merchants_pioneer_sigen (mid, pid, sigen, state) values (?, '', ?, '0')", aid, A);
+		db.update("insert into merchants_pioneer_total (mid, price, total, balance, frozen, balance_recommend, balance_position,"
+				+ " balance_manager, sum_bonus, state) values (?, '1000', '0', '0', '0', '500', '500', '0', '0', '0')", aid);
+		bankcard(aid, CARD_A, "张先锋", ID_A);
+		db.update("insert into merchants_pioneer_record (mid, tid, trade_total, trade_type, trade_date, state) values (?, ?, '70.50', '2', now(), '0')", aid, aid);
+
+		// another merchant, or a visitor, does not see A's subsidies
+		assertTrue(a.get("syauth.do?method=Managementsubsidies&mid=" + aid).body.contains("70.50"));
+		assertTrue(!merchant(B, "2").get("syauth.do?method=Managementsubsidies&mid=" + aid).body.contains("70.50"));
+		assertTrue(!new Browser().get("syauth.do?method=Managementsubsidies&mid=" + aid).body.contains("70.50"));
+
+		// a negative amount is refused
+		String negative = a.post("syauth.do?method=pioneerWithdrawDeposit", "withdraw_type", "2", "takemoney", "-100",
+				"password", "654321", "card", CARD_A, "realname", "张先锋", "bankno", "308584000013").body;
+		assertTrue(negative, negative.contains("\"status\":\"400\""));
+		assertEquals("500", one("select balance_position from merchants_pioneer_total where mid = ?", aid));
+
+		// recommendation earnings keep the Friday rule at the general endpoint too
+		a.session().setAttribute("IS_WITHDRAWD", "1");
+		String refused = a.post("syauth.do?method=pioneerWithdrawDeposit", "withdraw_type", "1", "takemoney", "100",
+				"password", "654321", "card", CARD_A, "realname", "张先锋", "bankno", "308584000013").body;
+		assertTrue(refused, refused.contains("请在周五申请提现"));
+		assertEquals("500", one("select balance_recommend from merchants_pioneer_total where mid = ?", aid));
+	}
+
+	@Test
+	public void invitationCodeWithApostropheAndPendingOrdersAtTheBonusBatch() throws Exception {
+		Browser b = merchant(B, "2");
+		Response page = b.post("syauth.do?method=savePioneerOrder", "sigen", "1375000'001", "psigen", "", "apply_type", "4");
+		assertTrue(page.body, page.body.contains("请输入正确的邀请码"));
+
+		// an order not yet paid when the dividend batch runs is shared by a later batch
+		db.update("insert into merchants_pioneer_business (mid, pid, price, ordernumber, apply_date, bonus_flag, state)"
+				+ " values (?, '', '10000', '4137500000002', now(), '0', '1')", merchantId(B));
+		b.get("syauth.do?method=shareBonus");
+		assertEquals("0", one("select bonus_flag from merchants_pioneer_business where mid = ?", merchantId(B)));
+	}
+
 	/** A control call to the outside servers' stand-in (read back an SMS, mark an order paid). */
 	private static String standin(String method, String path) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(standin + path).openConnection();

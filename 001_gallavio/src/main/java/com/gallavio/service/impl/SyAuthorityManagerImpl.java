@@ -1355,7 +1355,7 @@ public Map getSeedetailsPioneer(D3biValueObject dvo) {
 	   		+ ",IFNULL(sum(case when t.price in (50000,100000) then 1 else 0 end ),0) as total2 from merchants_pioneer_total as t where t.bonus_flag = 0 ";
 	   String sql2="select IFNULL(sum(price),0) as total_price from merchants_pioneer_business where state = 0 and bonus_flag = 0";
 	   String sql3="select id,mid from merchants_pioneer_total where bonus_flag = 0 and price in (10000,20000,50000,100000)";
-	   String sql4= "select id from merchants_pioneer_business where bonus_flag=0";
+	   String sql4= "select id from merchants_pioneer_business where state = 0 and bonus_flag=0";
 	   List list1=jtdao.getListByJT(sql1);
 	   List list2=jtdao.getListByJT(sql2);
 	   List list3=jtdao.getListByJT(sql3);

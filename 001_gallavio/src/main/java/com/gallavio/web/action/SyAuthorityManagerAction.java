@@ -1297,7 +1297,7 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 									.responseXml(pay_password))) {
 								double moneys = Double.parseDouble(money);
 								double takemoneys = takemoney + deduction_money;
-								if (moneys > 0 && (moneys > takemoneys)) {
+								if (takemoney > 0 && moneys > 0 && (moneys > takemoneys)) {
 									// 更新个人信息
 									jvo.setInputMap(map);
 
@@ -1378,6 +1378,9 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 		if (mid != null && mid >= 0) {
 			MessageCallBack messageCallBack = new MessageCallBack();
 			String withdraw_type = request.getParameter("withdraw_type");
+			if ("1".equals(withdraw_type)) { // 推荐收益：周五才允许提现
+				return pioneerWithdrawDepositRecommend(mapping, form, request, response);
+			}
 			String takemoney1 = request.getParameter("takemoney");
 			String password = request.getParameter("password");
 			String card = request.getParameter("card");
@@ -1444,7 +1447,7 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 						if (password.equals(DESCode.responseXml(pay_password))) {
 							double moneys = Double.parseDouble(money);
 							double takemoneys = takemoney + deduction_money;
-							if (moneys > 0 && (moneys > takemoneys)) {
+							if (takemoney > 0 && moneys > 0 && (moneys > takemoneys)) {
 								// 更新个人信息
 								jvo.setInputMap(map);
 								serviceProxy
@@ -1514,15 +1517,22 @@ public class SyAuthorityManagerAction extends WebGallavioBaseAction {
 		response.setHeader("Pragma", "No-cache");
 		response.setHeader("Cache-Control", "no-cache");
 		response.setDateHeader("Expires", 0);
-		String mid = request.getParameter("mid");
-		SyAuthorityManager syAuthorityManager = (SyAuthorityManager) ServiceLocator
-				.getService("SyAuthorityManager");
-		GallavioVO pvo = new GallavioVO();
-		Map<String, String> map = new HashMap<String, String>();
-		map.put("mid", mid);
-		pvo.setInputMap(map);
-		request.setAttribute("list", syAuthorityManager.getManagementsubsidies(pvo).get("list")); // 进行历史获利
-		return mapping.findForward("to_invenst_list");
+		Integer id = (Integer) request.getSession().getAttribute("userid");
+		if (id != null && id >= 0) {
+			SyAuthorityManager syAuthorityManager = (SyAuthorityManager) ServiceLocator
+					.getService("SyAuthorityManager");
+			GallavioVO pvo = new GallavioVO();
+			Map<String, String> map = new HashMap<String, String>();
+			map.put("mid", "" + id);
+			pvo.setInputMap(map);
+			request.setAttribute("list", syAuthorityManager.getManagementsubsidies(pvo).get("list")); // 进行历史获利
+			return mapping.findForward("to_invenst_list");
+		} else {
+			ActionForward forward = new ActionForward(
+					"/dic.do?method=goIndex");
+			forward.setRedirect(false);
+			return forward;
+		}
 	}
 
 	/**
