@@ -295,6 +295,21 @@ public class GoodsJobsTest extends WebAppTestBase {
 		page(b, "tjix.do?method=getincomedetailmoneyTime&date=" + today + "&enddate=" + today, "1372ORDER2");
 	}
 
+	@Test
+	public void relativeImagesOfTheDescriptionGetTheSiteAddressOnce() throws Exception {
+		Browser b = merchant("13720000006", "1");
+		String mid = merchantId("13720000006");
+		db.update("insert into merchants_poss (mid, posnumber, originaldiscount, state) values (?, '13729006', '0.8', '0')", mid);
+		String img = "<img src=\"/upload/a.jpg\"/>";
+		JSONObject added = json(b.post("tjix.do?method=commodity_add_request", "name", "茶杯1372", "pice", "100",
+				"pay_maney", "20", "brand", "景德镇", "editorValue", "<p>" + img + img + "<img src=\"\"/><img src=\"https://img.example/b.png\"/></p>",
+				"scope", "全国", "account", "1套", "advertising", "", "tid", "1", "type", "0", "freight", "8", "flag", "1", "picpath", "a.jpg"));
+		assertEquals(added.toString(), "200", added.getString("status"));
+		String site = "<img src=\"http://union.shop.example/upload/a.jpg\"/>";
+		assertEquals("<p>" + site + site + "<img src=\"\"/><img src=\"https://img.example/b.png\"/></p>",
+				row("select note from commodity_management_good where mid = ?", mid).get("note"));
+	}
+
 	private static String[] concat(String[] a, String... b) {
 		String[] all = java.util.Arrays.copyOf(a, a.length + b.length);
 		System.arraycopy(b, 0, all, a.length, b.length);

@@ -31,8 +31,8 @@ public class StringXmlUtil {
 			Pattern pattern1 = Pattern.compile(sessionIdPattern1, Pattern.CASE_INSENSITIVE);
 			Matcher matcher1 = pattern1.matcher(matcher.group());
 			while(matcher1.find()){
-				if(!(matcher1.group().contains("http://"))){
-					note=note.replace(matcher1.group().substring(1), http+matcher1.group().substring(1));
+				if(!(matcher1.group().contains("http://")) && !(matcher1.group().contains("https://")) && matcher1.group().length() > 2){
+					note=note.replace(matcher.group(), matcher.group().replace(matcher1.group(), "\""+http+matcher1.group().substring(1)));
 				}
 			}
 		}

@@ -26,14 +26,21 @@ public class SendMessage
 			
 			try
 			{
-				wmgwLocator.getwmgwSoap().mongateCsSpSendSmsNew(strArgs[0], strArgs[1], strArgs[2],strArgs[3], Integer.parseInt(strArgs[4]),strArgs[5]);
+				//信息编号；发送被拒时为负数错误码
+				String msgId = wmgwLocator.getwmgwSoap().mongateCsSpSendSmsNew(strArgs[0], strArgs[1], strArgs[2],strArgs[3], Integer.parseInt(strArgs[4]),strArgs[5]);
+				if (msgId == null || msgId.startsWith("-")) {
+					throw new ServiceException("短信发送失败：" + msgId);
+				}
 				String[] st = wmgwLocator.getwmgwSoap().mongateCsGetStatusReportExEx(strArgs[0], strArgs[1]);
-				if (st != null && st.length > 0) {
+				//取本条短信（信息编号相同）的状态报告
+				for (int i = 0; st != null && i < st.length; i++) {
 					
-					String s1 = st[0];
+					String s1 = st[i];
 					String[] status = new String[5];
 					status = s1.split(",");
-					infor = status[4];
+					if (status.length > 2 && status[2].equals(msgId)) {
+						infor = status[4];
+					}
 					
 				}
 				
@@ -43,6 +50,7 @@ public class SendMessage
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				throw new ServiceException(e);
 			}
 			
 			return infor;
