@@ -31,8 +31,8 @@ public class CheckBankCard {
 			out = new OutputStreamWriter(conn.getOutputStream(), "UTF-8");
 			out.write(param);
 			out.flush();
-			// 按平台默认编码读取，调用方再用 new String(result.getBytes(), "UTF-8") 还原
-			in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+			// 应答按UTF-8读取（网关以UTF-8发出）
+			in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 			String line;
 			while ((line = in.readLine()) != null) {
 				result.append(line);

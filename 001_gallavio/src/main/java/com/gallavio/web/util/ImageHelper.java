@@ -11,6 +11,7 @@ import java.util.Iterator;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReadParam;
 import javax.imageio.ImageReader;
+import javax.imageio.ImageTypeSpecifier;
 import javax.imageio.stream.ImageInputStream;
 
 /**
@@ -53,13 +54,14 @@ public class ImageHelper {
 	 */
 	public static void zoomImage(String src, String dest, int w, int h) throws IOException {
 		BufferedImage srcImg = ImageIO.read(new File(src));
-		int imageType = srcImg.getColorModel().hasAlpha() ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB;
+		String type = dest.substring(dest.lastIndexOf(".") + 1);
+		// 目标格式（如jpg）不能存透明通道时按RGB缩放
+		int imageType = srcImg.getColorModel().hasAlpha() && ImageIO.getImageWriters(ImageTypeSpecifier.createFromBufferedImageType(BufferedImage.TYPE_INT_ARGB), type).hasNext() ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB;
 		BufferedImage destImg = new BufferedImage(w, h, imageType);
 		Graphics2D g = destImg.createGraphics();
 		g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
 		g.drawImage(srcImg, 0, 0, w, h, null);
 		g.dispose();
-		String type = dest.substring(dest.lastIndexOf(".") + 1);
 		ImageIO.write(destImg, type, new File(dest));
 	}
 }

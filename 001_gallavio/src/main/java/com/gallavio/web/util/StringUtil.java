@@ -26,13 +26,15 @@ public class StringUtil {
 	 * @return 接口返回的状态码，如 100 发送成功；请求失败时为null
 	 */
 	public static String SMS(String postData, String postUrl) {
+		OutputStreamWriter out = null;
+		BufferedReader in = null;
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(postUrl).openConnection();
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 			conn.setUseCaches(false);
 			conn.setDoOutput(true);
-			OutputStreamWriter out = new OutputStreamWriter(conn.getOutputStream(), "UTF-8");
+			out = new OutputStreamWriter(conn.getOutputStream(), "UTF-8");
 			out.write(postData);
 			out.flush();
 			out.close();
@@ -41,7 +43,7 @@ public class StringUtil {
 				return null;
 			}
 			StringBuffer result = new StringBuffer();
-			BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+			in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 			String line;
 			while ((line = in.readLine()) != null) {
 				result.append(line);
@@ -50,15 +52,26 @@ public class StringUtil {
 			return result.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (out != null) {
+					out.close();
+				}
+				if (in != null) {
+					in.close();
+				}
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 		return null;
 	}
 
 	/**
-	 * 日期转成 yyyyMMddhhmmss 格式的字符串
+	 * 日期转成 yyyyMMddHHmmss 格式的字符串
 	 */
 	public static String DatesToStringhh(Date date) {
-		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddhhmmss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
 		return format.format(date);
 	}
 
