@@ -20,7 +20,7 @@ public class GoodsTypeUtil
 
 		if (list != null && list.size() > 0)
 		{
-			for (int i = 1; i < list.size() - 1; i++)
+			for (int i = 0; i < list.size(); i++)
 			{
 
 				Map map = ((Map) list.get(i));

@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -123,8 +124,8 @@ public class SoftAopHelp {
 			}
 			result[index++] = targetContent;
 		}
-		result[arrayLen-1] = content.substring(beginsize, contentLen);
-		return result;
+		result[index] = content.substring(beginsize, contentLen);
+		return Arrays.copyOf(result, index+1);
 	}
 	
 	
@@ -155,7 +156,7 @@ public class SoftAopHelp {
 		String img[]=new String[imglength];
 		while(content.indexOf("<img")>-1){
 			int start = content.indexOf("<img");
-			int end = content.indexOf("m'/>")+4;
+			int end = content.indexOf(">", start)+1;
 			String p_content = content.substring(0, start);
 			String n_content = content.substring(end);
 			img[j] = content.substring(start, end);
@@ -169,13 +170,22 @@ public class SoftAopHelp {
 		
 		String[] result = new String[arrayLen];
 		for(;endsize<contentLen;endsize+=wordNum){
+			//不在链接、图片标记$k$、#j#中间截断
+			Matcher marker = Pattern.compile("\\$\\d+\\$|#\\d+#").matcher(content);
+			while(marker.find() && marker.start()<endsize){
+				if(marker.end()>endsize){
+					endsize = marker.end();
+				}
+			}
 			String tempContent = content.substring(beginsize,endsize);
 			String targetContent = tempContent;
 			beginsize = endsize;
 			result[index] = targetContent;
 			index++;
 		}
-		result[arrayLen-1] = content.substring(beginsize, contentLen);
+		result[index] = content.substring(beginsize, contentLen);
+		arrayLen = index+1;
+		result = Arrays.copyOf(result, arrayLen);
 		for(int i=0;i<arrayLen;i++){
 			for(int h=0;h<k;h++){
 				result[i] = result[i].replace("$"+h+"$", url[h]);

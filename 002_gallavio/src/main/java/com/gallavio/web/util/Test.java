@@ -18,7 +18,7 @@ public class Test {
 				System.out.println(temp);
 				return a[temp];
 			}else{
-				temp = (len-tempLength)%a.length;
+				temp = (len-tempLength-1)%a.length+1;
 				System.out.println(temp-1);
 				return a[temp-1];
 			}
