@@ -94,8 +94,7 @@ public class MuchSearch {
 		HttpMethod method = getPostMethod("/sim.asp", para, value);
 
 		client.executeMethod(method);
-		String response = new String(method.getResponseBodyAsString()
-				.getBytes("gb2312"));
+		String response = method.getResponseBodyAsString();
 		MuchSearch search = new MuchSearch();
 		String[] mobile_info = search.get_info(response, "<p>", "</p>");
 		method.releaseConnection();// 关闭连接
@@ -119,8 +118,7 @@ public class MuchSearch {
 		HttpMethod method = getPostMethod("/id.asp", para, value);
 
 		client.executeMethod(method);
-		String response = new String(method.getResponseBodyAsString()
-				.getBytes("gb2312"));
+		String response = method.getResponseBodyAsString();
 
 		MuchSearch search = new MuchSearch();
 		String[] idcard_info = search.get_info(response, "<p>", "(c)");
@@ -145,8 +143,7 @@ public class MuchSearch {
 		HttpMethod method = getPostMethod("/ip.asp", para, value);
 
 		client.executeMethod(method);
-		String response = new String(method.getResponseBodyAsString()
-				.getBytes("gb2312"));
+		String response = method.getResponseBodyAsString();
 
 		MuchSearch search = new MuchSearch();
 		String[] ip_info = search.get_info(response, "<p>", "(c)");
@@ -174,8 +171,7 @@ public class MuchSearch {
 		HttpMethod method = getUTF8PostMethod("/post.asp", para, value);
 
 		client.executeMethod(method);
-		String response = new String(method.getResponseBodyAsString()
-				.getBytes("gb2312"));
+		String response = method.getResponseBodyAsString();
 
 		MuchSearch search = new MuchSearch();
 		String[] idcard_info = search.get_info(response, "<p>", "(c)");
@@ -197,6 +193,9 @@ public class MuchSearch {
 		String content = getWebContent(url);
 		int startlen = content.indexOf("<p>") + 3;
 		int endlen = content.indexOf("&gt;");
+		if (startlen > endlen) {
+			return info;
+		}
 
 		content = content.substring(startlen, endlen);
 
@@ -219,8 +218,7 @@ public class MuchSearch {
 		HttpMethod method = getPostMethod("/phonetest/index.aspx", para, value);
 
 		client.executeMethod(method);
-		String response = new String(method.getResponseBodyAsString()
-				.getBytes("gb2312"));
+		String response = method.getResponseBodyAsString();
 
 		int startlen = response.indexOf("-<br/>") + 6;
 		int endlen = response.indexOf("请输入手机");
@@ -250,8 +248,7 @@ public class MuchSearch {
 		HttpMethod method = getUTF8PostMethod("/temple/nick.aspx", para, value);
 
 		client.executeMethod(method);
-		String response = new String(method.getResponseBodyAsString()
-				.getBytes("gb2312"));
+		String response = method.getResponseBodyAsString();
 
 		MuchSearch search = new MuchSearch();
 		String[] netname_test_info = search.get_info(response, "<p>", "<a href");
@@ -322,8 +319,7 @@ public class MuchSearch {
 				value);
 
 		client.executeMethod(method);
-		String response = new String(method.getResponseBodyAsString()
-				.getBytes("gb2312"));
+		String response = method.getResponseBodyAsString();
 
 		int distancestartlen = response.indexOf("<p>") + 3;
 		int distanceendlen = response.indexOf("公里") + 2;
@@ -434,8 +430,7 @@ public class MuchSearch {
 		post.setRequestBody(new NameValuePair[] { card, card1, card2, card3,
 				card4 });
 		client.executeMethod(post);
-		String response = new String(post.getResponseBodyAsString().getBytes(
-				"gb2312"));
+		String response = post.getResponseBodyAsString();
 
 		int startlen = response.indexOf("】<br/>") + 8;
 		int endlen = response.indexOf("<a href='aqi_jieshi.aspx");
@@ -485,12 +480,21 @@ public class MuchSearch {
 		}
 		content = content.substring(start);
 		int end = content.indexOf(",<br/>");
+		if (end == -1) {
+			return null;
+		}
 		String currentmonth = content.substring(0, end);
 		content = content.substring(end + 6);
 
 		start = content.indexOf("月:") - 1;
+		if (start == -2) {
+			return null;
+		}
 		content = content.substring(start);
 		end = content.indexOf(",<br/>");
+		if (end == -1) {
+			return null;
+		}
 		String nextmonth = content.substring(0, end);
 		String[] result = new String[2];
 		result[0] = currentmonth;
@@ -503,10 +507,16 @@ public class MuchSearch {
 				+ keyword;
 		String content = getWebContent(url);
 		int start = content.indexOf("天气<br") + 5;
+		if (start == 4) {
+			return "对不起，此城市今天天气预报数据暂无!";
+		}
 		String tmpcontent = content.substring(0, start);
 		int end = tmpcontent.lastIndexOf(">") + 1;
 		content = content.substring(end);
 		start = content.indexOf("<a href=\"wds.jw");
+		if (start == -1) {
+			return "对不起，此城市今天天气预报数据暂无!";
+		}
 		content = content.substring(0, start);
 		content = content.replace("<p>", "");
 		content = content.replace("</p>", "");
@@ -531,8 +541,7 @@ public class MuchSearch {
 		String content = "";
 		try {
 			client.executeMethod(method);
-			content = new String(method.getResponseBodyAsString().getBytes(
-					"gb2312"));
+			content = method.getResponseBodyAsString();
 			int start = content.indexOf("天气<br") + 5;
 			String tmpcontent = content.substring(0, start);
 			int end = tmpcontent.lastIndexOf(">") + 1;
@@ -561,7 +570,9 @@ public class MuchSearch {
 		String content = getWebContent(url);
 		int start = content.indexOf("<p>") + 3;
 		int end = content.indexOf("<a href=\"index.aspx");
-		content = content.substring(start, end);
+		if (start > 2 && end > start) {
+			content = content.substring(start, end);
+		}
 		content = content.replace("<br/>", "");
 		return content;
 	}
@@ -679,14 +690,15 @@ public class MuchSearch {
 		HttpMethod method = getPostMethod("/ZiweiResult.aspx", para, value);
 
 		client.executeMethod(method);
-		String content = new String(method.getResponseBodyAsString().getBytes(
-				"gb2312"));
+		String content = method.getResponseBodyAsString();
 
 		System.out.println(content);
 
 		int start = content.indexOf("你的紫微主星是");
 		int end = content.indexOf("【劲爆");
-		content = content.substring(start, end);
+		if (start > -1 && end > start) {
+			content = content.substring(start, end);
+		}
 		method.releaseConnection();// 关闭连接
 
 		return content;
@@ -704,6 +716,9 @@ public class MuchSearch {
 		content = getWebContent(url);
 		int start = content.indexOf("id=\"main\">") + 12;
 		int end = content.indexOf("&#36820;&#22238;");
+		if (start > end) {
+			return;
+		}
 		String tmpcontent = content.substring(start, end);
 		System.out.println(tmpcontent.length());
 		if (tmpcontent.length() < 30) {
@@ -718,9 +733,11 @@ public class MuchSearch {
 		String content = getWebContent("http://wwk.cc/jr.asp");
 		int start = content.indexOf("今天是");
 		int end = content.indexOf("--------");
+		if (start > -1 && end > start) {
+			content = content.substring(start, end);
+		}
 		content = content.replace("还有[", "【");
 		content = content.replace("天]", "天后】");
-		content = content.substring(start, end);
 		return content;
 	}
 
@@ -735,8 +752,7 @@ public class MuchSearch {
 			HttpMethod method = getPostMethod("/weath/index.aspx", para, value);
 
 			client.executeMethod(method);
-			content = new String(method.getResponseBodyAsString().getBytes(
-					"gb2312"));
+			content = method.getResponseBodyAsString();
 			int start = content.indexOf("视窗</a>")
 					+ ("视窗</a>").length();
 			if (start > ("视窗</a>").length()) {
@@ -767,10 +783,16 @@ public class MuchSearch {
 				+ keyword;
 		String content = getWebContent(url);
 		int start = content.indexOf("天气<br") + 5;
+		if (start == 4) {
+			return null;
+		}
 		String tmpcontent = content.substring(0, start);
 		int end = tmpcontent.lastIndexOf(">") + 1;
 		content = content.substring(end);
 		start = content.indexOf("<a href=\"wds.jw");
+		if (start == -1) {
+			return null;
+		}
 		content = content.substring(0, start);
 		content = content.replace("<p>", "");
 		content = content.replace("</p>", "");
