@@ -6,7 +6,7 @@ import javax.xml.rpc.ServiceException;
 
 public class SendMessage {
 	/**
-	 * 发送短信，返回第一条状态报告中的状态
+	 * 发送短信，返回本条短信的状态报告中的状态
 	 * 
 	 * @param phone
 	 * @param str
@@ -32,19 +32,23 @@ public class SendMessage {
 		String infor = null;
 		try {
 
-			locator.getwmgwSoap().mongateCsSpSendSmsNew(infoData[0],
+			// 信息编号；发送被拒时为负数错误码，不会有同编号的状态报告
+			String msgId = locator.getwmgwSoap().mongateCsSpSendSmsNew(infoData[0],
 					infoData[1], phone, str, Integer.parseInt(infoData[4]),
 					infoData[5]);
 			String[] st = locator.getwmgwSoap().mongateCsGetStatusReportExEx(
 					infoData[0], infoData[1]);
 
-			if (st != null && st.length > 0) {
+			// 取本条短信（信息编号相同）的状态报告
+			for (int i = 0; st != null && i < st.length; i++) {
 
-				String s1 = st[0];
+				String s1 = st[i];
 				String[] status = new String[5];
 
 				status = s1.split(",");
-				infor = status[4];
+				if (status.length > 4 && status[2].equals(msgId)) {
+					infor = status[4];
+				}
 
 			}
 
@@ -57,7 +61,7 @@ public class SendMessage {
 		return infor;
 	}
 	/**
-	 * 发送短信，返回第一条状态报告中的状态
+	 * 发送短信，返回本条短信的状态报告中的状态
 	 * @param phone
 	 * @param str
 	 * @param nu
@@ -83,19 +87,23 @@ public class SendMessage {
 		String infor = null;
 		try {
 
-			locator.getwmgwSoap().mongateCsSpSendSmsNew(infoData[0],
+			// 信息编号；发送被拒时为负数错误码，不会有同编号的状态报告
+			String msgId = locator.getwmgwSoap().mongateCsSpSendSmsNew(infoData[0],
 					infoData[1], phone, str, Integer.parseInt(infoData[4]),
 					infoData[5]);
 			String[] st = locator.getwmgwSoap().mongateCsGetStatusReportExEx(
 					infoData[0], infoData[1]);
 
-			if (st != null && st.length > 0) {
+			// 取本条短信（信息编号相同）的状态报告
+			for (int i = 0; st != null && i < st.length; i++) {
 
-				String s1 = st[0];
+				String s1 = st[i];
 				String[] status = new String[5];
 
 				status = s1.split(",");
-				infor = status[4];
+				if (status.length > 4 && status[2].equals(msgId)) {
+					infor = status[4];
+				}
 
 			}
 

@@ -904,7 +904,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 								methodNames[Method_Index.saveCheckBankRecord
 										.ordinal()]);
 
-				String resultstr = new String(CheckBankCard.sendPost(url, param).getBytes(), "UTF-8");
+				String resultstr = CheckBankCard.sendPost(url, param);
 				System.out.println(resultstr);
 				if (!resultstr.contains("*")) {
 					messageCallBack.setStatus("403");
@@ -1018,8 +1018,8 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 							methodNames[Method_Index.saveCheckBankRecord
 									.ordinal()]);
 
-					String resultstr = new String(CheckBankCard.sendPost(url,
-							param).getBytes(), "UTF-8");
+					String resultstr = CheckBankCard.sendPost(url,
+							param);
 					System.out.println(resultstr);
 					if (!resultstr.contains("*")) {
 						messageCallBack.setStatus("403");
@@ -1327,7 +1327,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 							serviceProxy.doService(tempjvo, serviceId,
 									methodNames[Method_Index.saveCheckBankRecord.ordinal()]);
 
-							String resultstr = new String(CheckBankCard.sendPost(url, param).getBytes(), "UTF-8");
+							String resultstr = CheckBankCard.sendPost(url, param);
 
 							System.out.println(resultstr);
 							if (!resultstr.contains("*")) {
@@ -3131,7 +3131,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 					tempmap.put("mid", "" + id);
 					tempjvo.setInputMap(tempmap);
 					serviceProxy.doService(tempjvo, serviceId,methodNames[Method_Index.saveCheckBankRecord.ordinal()]);
-					String resultstr = new String(CheckBankCard.sendPost(url,param).getBytes(), "UTF-8");
+					String resultstr = CheckBankCard.sendPost(url,param);
 					System.out.println(resultstr);
 					if (!resultstr.contains("*")) {
 						messageCallBack.setStatus("403");
