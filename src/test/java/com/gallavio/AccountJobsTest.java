@@ -257,4 +257,25 @@ public class AccountJobsTest extends WebAppTestBase {
 	private static String enc(String value) throws Exception {
 		return java.net.URLEncoder.encode(value, "UTF-8");
 	}
+
+	/** The reset step takes only the member whose own SMS code and ID card passed the steps before it. */
+	@Test
+	public void passwordIsResetOnlyAfterTheMembersOwnChecks() throws Exception {
+		String mobile = "13700000012", other = "13700000013", identity = "137000199001010133";
+		merchant(mobile, "1");
+		merchant(other, "1");
+		db.update("delete from merchants_userinfo where card = ?", identity);
+		db.update("insert into merchants_userinfo (mid, type, name, card, state) values (?, '1', '周九', ?, '0')", merchantId(other), identity);
+		Browser browser = new Browser();
+		assertTrue(browser.post("tjix.do?method=retrievepassword", "mobile", "1370000'0012").body.contains("用户不存在"));
+		browser.post("tjix.do?method=retrievepassword", "mobile", mobile);
+		browser.post("tjix.do?method=retrievepassword_reset", "password", "new1370");
+		browser.post("dic.do?method=registeredone", "phone", mobile);
+		assertTrue(browser.post("tjix.do?method=retrievepassword_user", "card", identity, "code", sentCode(mobile)).body.contains("\"status\":\"403\""));
+		browser.post("tjix.do?method=retrievepassword", "mobile", other);
+		assertTrue(browser.post("tjix.do?method=retrievepassword_user", "card", identity, "code", sentCode(mobile)).body.contains("\"status\":\"403\""));
+		browser.post("tjix.do?method=retrievepassword_reset", "password", "new1370");
+		login(mobile, "secret123");
+		login(other, "secret123");
+	}
 }

@@ -76,9 +76,9 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mobile = (String)map.get("mobile");
-		String sql="select * from  merchants_user where mobile = '"+mobile+"'";
+		String sql="select * from  merchants_user where mobile = ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mobile);
 		map.put("list", list);
 		return map;
 	}
@@ -90,8 +90,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		map = wvo.getInputMap();
 		String id = (String)map.get("id");
 		String card = (String)map.get("card");
-		String sql="select * from  merchants_userinfo where card = '"+card+"'";
-		List list = jtdao.getListByJT(sql);
+		String sql="select * from  merchants_userinfo where card = ? and mid = ?";
+		List list = jtdao.getListByJT(sql, card, id);
 		map.put("list", list);
 		return map;
 	}

@@ -245,6 +245,10 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 				Map map2 = (Map) list.get(0);
 				Long id = (Long) map2.get("id");
 				String i=""+id;
+				//另一个手机号的验证码不能用于这个会员
+				if(!mobile.equals(request.getSession().getAttribute("mobile"))){
+					request.getSession().removeAttribute("code");
+				}
 				request.getSession().setAttribute("mid", Integer.parseInt(i));
 				request.getSession().setAttribute("mobile", mobile);
 				request.getSession().setAttribute("flag", "IS");
@@ -281,6 +285,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		Map<String, String> map1 = new HashMap<String, String>();
 		GallavioVO jvo = new GallavioVO();
 		map1.put("card",card);
+		map1.put("id",""+request.getSession().getAttribute("mid"));
 		jvo.setInputMap(map1);
 		EventResponse responseEvent =serviceProxy.doService(jvo, serviceId, methodNames[Method_Index.getRetrieveCardUserList.ordinal()]);
 		Map map = (Map)responseEvent.getBusinessData();
@@ -292,6 +297,8 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 					Map map2 = (Map) list.get(0);
 					System.out.println(map2.get("card"));
 					if(map2.get("card").equals(card)){
+						//重置密码只给通过了验证码和证件号验证的会员
+						request.getSession().setAttribute("resetmid", request.getSession().getAttribute("mid"));
 						messageCallBack.setStatus("200");
 						messageCallBack.setUrl("password_reset.shtml");
 					}else{
@@ -322,7 +329,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		response.setHeader("Pragma","No-cache");
 		response.setHeader("Cache-Control","no-cache");
 		response.setDateHeader("Expires", 0);
-		Integer mid=(Integer) request.getSession().getAttribute("mid");
+		Integer mid=(Integer) request.getSession().getAttribute("resetmid");
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
 		String password = dvf.getString("password");
 		MessageCallBack messageCallBack = new MessageCallBack();
