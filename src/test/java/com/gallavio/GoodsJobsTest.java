@@ -300,4 +300,21 @@ public class GoodsJobsTest extends WebAppTestBase {
 		System.arraycopy(b, 0, all, a.length, b.length);
 		return all;
 	}
+
+	/** A second merchant can neither delete the first one's goods nor see or ship the first one's order. */
+	@Test
+	public void goodsAndOrdersOfAnotherMerchantStayUntouched() throws Exception {
+		merchant("13720000006", "1");
+		String mid = merchantId("13720000006");
+		Browser other = merchant("13720000007", "1");
+		db.update("insert into commodity_management_good (mid, name, pice, status, state) values (?, '花瓶1372', '100', '0', '0')", mid);
+		String gid = row("select id from commodity_management_good where mid = ?", mid).get("id").toString();
+		db.update("insert into merchants_order (mid, number, bookingdate, state, type) values (?, '13729906', now(), '0', '0')", mid);
+		String oid = row("select id from merchants_order where mid = ?", mid).get("id").toString();
+		other.post("tjix.do?method=delManagement", "id", gid);
+		assertEquals("0", row("select status from commodity_management_good where id = ?", gid).get("status"));
+		assertTrue(!page(other, "tjix.do?method=getOrdrdatarecordOne&id=" + oid).contains("13729906"));
+		other.post("tjix.do?method=updateorder", "id", oid, "expresname", "顺丰", "expressno", "SF1372");
+		assertEquals(null, row("select expressno from merchants_order where id = ?", oid).get("expressno"));
+	}
 }

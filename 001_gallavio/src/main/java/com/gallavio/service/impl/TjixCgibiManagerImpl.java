@@ -971,8 +971,9 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String id = (String)map.get("id");
-		String sql="select *  from  merchants_order where id="+id;
-		List list = jtdao.getListByJT(sql);
+		String mid = (String)map.get("mid");
+		String sql="select *  from  merchants_order where id = ? and mid = ?";
+		List list = jtdao.getListByJT(sql, id, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -988,17 +989,21 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		map=dcv.getInputMap();
 		
 		String id=map.get("id");
+		String mid=map.get("mid");
 		String expresname=map.get("expresname");
 		String expressno=map.get("expressno");
 		
-		Merchants_Order mub=(Merchants_Order)dao.getBasePojo(Integer.parseInt(id),Merchants_Order.class);
-		
-		//修改物流状态  0：正常参入物流状态   1：正常物流状态状态  2：为无物流信息状态
-		mub.setLogistics("0");
-		mub.setCheckdate(new Date(System.currentTimeMillis()));
-		mub.setExpresname(expresname);
-		mub.setExpressno(expressno);
-		dao.saveOrUpdateObj(mub);
+		//只有订单所属商户才能填写物流信息
+		if(jtdao.getListByJT("select id from merchants_order where id = ? and mid = ?", id, mid).size()>0){
+			Merchants_Order mub=(Merchants_Order)dao.getBasePojo(Integer.parseInt(id),Merchants_Order.class);
+			
+			//修改物流状态  0：正常参入物流状态   1：正常物流状态状态  2：为无物流信息状态
+			mub.setLogistics("0");
+			mub.setCheckdate(new Date(System.currentTimeMillis()));
+			mub.setExpresname(expresname);
+			mub.setExpressno(expressno);
+			dao.saveOrUpdateObj(mub);
+		}
 	
 		return dcv;
 		
@@ -1076,11 +1081,14 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		map=dcv.getInputMap();
 	
 		String id=map.get("id");
+		String mid=map.get("mid");
 		
 		Commodity_Management_Good mub=(Commodity_Management_Good)dao.getBasePojo(Integer.parseInt(id),Commodity_Management_Good.class);
+		if(mub.getMid().equals(mid)){
 			//修改商品状态值为5（删除）
 			mub.setStatus("5");							
 			dao.saveOrUpdateObj(mub);
+		}
 		return dcv;
 	}
 

@@ -1103,6 +1103,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 				GallavioVO jvo = new GallavioVO();
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("id", ""+id);
+				map.put("mid", ""+mid);
 				jvo.setInputMap(map);
 				EventResponse responseEvent = serviceProxy.doService(jvo, serviceId, methodNames[Method_Index.updateDelCommodity.ordinal()]);
 				jvo =(GallavioVO) responseEvent.getBusinessData();
