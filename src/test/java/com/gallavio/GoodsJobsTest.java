@@ -131,6 +131,7 @@ public class GoodsJobsTest extends WebAppTestBase {
 		body.write(png.toByteArray());
 		body.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
 		HttpURLConnection c = (HttpURLConnection) new URL(base + "tjix.do?method=Upload").openConnection();
+		c.setRequestProperty("Cookie", merchant("13720000008", "1").cookie);
 		c.setDoOutput(true);
 		c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
 		OutputStream out = c.getOutputStream();

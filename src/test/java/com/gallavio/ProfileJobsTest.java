@@ -288,4 +288,30 @@ public class ProfileJobsTest extends WebAppTestBase {
 		response.body = bytes.toString("UTF-8");
 		return response;
 	}
+
+	/** Upload takes files only from a logged-in merchant; it and changermerchantsinfo store no file that is not an image. */
+	@Test
+	public void onlyImagesAreStored() throws Exception {
+		Browser browser = merchant("13710000008", "1");
+		String mid = merchantId("13710000008");
+		clear(mid);
+		String[] crop = { "x1", "0", "y1", "0", "x2", "4", "y2", "4", "w2", "2", "h2", "2" };
+		Response anonymous = multipart(new Browser(), "tjix.do?method=Upload", crop, "fileImgs", "logo.png");
+		assertTrue(anonymous.body, anonymous.body.contains("action=\"dic.do?method=longin\""));
+		int texts = texts(IMAGES + "upload");
+		multipart(browser, "tjix.do?method=Upload", crop, "fileImgs", "notes.txt");
+		assertEquals(texts, texts(IMAGES + "upload"));
+		multipart(browser, "tjix.do?method=changermerchantsinfo", new String[] { "type", "1", "id", "", "username", "李一三七一",
+				"card", "137100199001011230", "license", "L1371", "begin1", "", "end1", "", "begin2", "", "end2", "" }, "pic", "notes.txt", "picpath2", "");
+		assertEquals(0, texts(IMAGES + "merchants/" + mid));
+	}
+
+	private static int texts(String folder) {
+		String[] names = new File(folder).list();
+		int n = 0;
+		for (int i = 0; names != null && i < names.length; i++) {
+			n += names[i].endsWith(".txt") ? 1 : 0;
+		}
+		return n;
+	}
 }

@@ -49,6 +49,8 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 	private static final Log logger = LogFactory.getLog(TjixCgibiManagerAction.class);
 	private static final Logger statLogger = Logger.getLogger("statLogger");
 	private static final Double PAY_DISCOUNT = 0.005;
+	//上传文件只存图片类型
+	private static final String IMAGE_NAME = "(?i).*\\.(jpg|jpeg|png|gif|bmp)";
 	private static final String url = "http://union.shop.example";
 	
 	private enum Method_Index {
@@ -450,7 +452,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 					if (!file.exists()) {
 						file.mkdirs();
 					}
-					if (cardfielis.getFileSize() > 0) {
+					if (cardfielis.getFileSize() > 0 && cardfielis.getFileName().matches(IMAGE_NAME)) {
 						String names = cardfielis.getFileName();
 						String appname = (Uuid.create().toString())+names.substring(names.length() - 4);
 						map.put("cardfielis", "merchants/" + mid + "/" + appname);
@@ -459,7 +461,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 						out.flush();
 						out.close();
 					}
-					if (licensefile.getFileSize() > 0) {
+					if (licensefile.getFileSize() > 0 && licensefile.getFileName().matches(IMAGE_NAME)) {
 						String names = licensefile.getFileName();
 						String appname = (Uuid.create().toString())+names.substring(names.length() - 4);
 						map.put("licensefile", "merchants/" + mid + "/"+ appname);
@@ -489,7 +491,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 					File file = new File(path);
 					FormFile cardfielis = (FormFile) dvf.get("pic");
 					FormFile licensefile = (FormFile) dvf.get("picpath2");
-					if (cardfielis.getFileSize() > 0) {
+					if (cardfielis.getFileSize() > 0 && cardfielis.getFileName().matches(IMAGE_NAME)) {
 						if (!file.exists()) {
 							file.mkdirs();
 						}
@@ -501,7 +503,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 						out.flush();
 						out.close();
 					}
-					if (licensefile.getFileSize() > 0) {
+					if (licensefile.getFileSize() > 0 && licensefile.getFileName().matches(IMAGE_NAME)) {
 						String names = licensefile.getFileName();
 						String appname = (Uuid.create().toString())+names.substring(names.length() - 4);
 						map.put("licensefile", "merchants/" + mid + "/"+ appname);
@@ -2425,6 +2427,12 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 	public ActionForward Upload(ActionMapping mapping,
 			ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		System.out.println("===========================");
+		Integer id=(Integer) request.getSession().getAttribute("userid");
+		if(id==null||id<0){
+			ActionForward forward = new ActionForward("/dic.do?method=goIndex"); 
+		    forward.setRedirect(false); 
+		    return forward; 
+		}
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
 		MessageCallBack messageCallBack = new MessageCallBack();
 		Map map = new HashMap();
@@ -2453,6 +2461,9 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 				file.mkdirs();
 			}
 			String ImgNames = fileImgs.getFileName();
+			if (!ImgNames.matches(IMAGE_NAME)) {
+				throw new Exception("不是图片：" + ImgNames);
+			}
 			appname = (Uuid.create().toString()) + ImgNames.substring(ImgNames.length() - 4);
 			FileOutputStream out = new FileOutputStream(path + "/" + appname);
 			out.write(fileImgs.getFileData());
