@@ -318,4 +318,12 @@ public class GoodsJobsTest extends WebAppTestBase {
 		other.post("tjix.do?method=updateorder", "id", oid, "expresname", "顺丰", "expressno", "SF1372");
 		assertEquals(null, row("select expressno from merchants_order where id = ?", oid).get("expressno"));
 	}
+
+	/** A goods name with an apostrophe is found by the name searches. */
+	@Test
+	public void goodsWithAnApostropheAreFoundByName() throws Exception {
+		Browser b = merchant("13720000009", "1");
+		db.update("insert into commodity_management_good (mid, name, pice, status, state) values (?, 'Lily''s 花瓶1372', '100', '0', '0')", merchantId("13720000009"));
+		page(b, "tjix.do?method=productName_downlist_request&name1=" + enc("Lily's"), "Lily&#039;s 花瓶1372");
+	}
 }

@@ -106,8 +106,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String)map.get("mid");
-		String sql="select * from  merchants_userinfo where mid ="+mid;
-		List list = jtdao.getListByJT(sql);
+		String sql="select * from  merchants_userinfo where mid = ?";
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -121,8 +121,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String)map.get("mid");
-		String sql="select id,mid,username,mobile,sysdate,storename,logo,note,storephone from  merchants_user where mid ="+mid;
-		List list = jtdao.getListByJT(sql);
+		String sql="select id,mid,username,mobile,sysdate,storename,logo,note,storephone from  merchants_user where mid = ?";
+		List list = jtdao.getListByJT(sql, mid);
 		System.out.println(sql);
 		map.put("list", list);
 		return map;
@@ -137,8 +137,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String id = (String)map.get("id");
-		String sql="select id,mid,username,mobile,sysdate,storename,logo,note,storephone from  merchants_user where id ="+id;
-		List list = jtdao.getListByJT(sql);
+		String sql="select id,mid,username,mobile,sysdate,storename,logo,note,storephone from  merchants_user where id = ?";
+		List list = jtdao.getListByJT(sql, id);
 		System.out.println(sql);
 		map.put("list", list);
 		return map;
@@ -153,8 +153,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String)map.get("mid");
-		String sql="select id,mid,tgmid from  fc_hive where tgmid like '%"+mid+"%' and state=0";
-		List list = jtdao.getListByJT(sql);
+		String sql="select id,mid,tgmid from  fc_hive where tgmid like ? and state=0";
+		List list = jtdao.getListByJT(sql, "%" + mid + "%");
 		System.out.println(sql);
 		map.put("list", list);
 		return map;
@@ -167,8 +167,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String id = (String)map.get("id");
-		String sql="select * from  merchants_user where id = "+id+"";
-		List list = jtdao.getListByJT(sql);
+		String sql="select * from  merchants_user where id = ?";
+		List list = jtdao.getListByJT(sql, id);
 		map.put("list", list);
 		return map;
 	}
@@ -428,13 +428,13 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		 Date beginTime = cal.getTime();
 		 String beginTime1 =datef.format(beginTime);
 		 
-		String sql="select *  from  commodity_management_good where state = 0 and mid="+mid+" and status="+status+" order by syadate desc";
-		String sql2="select sum(number),CONVERT(getdate,CHAR(10)),mid from user_exchange    where getdate BETWEEN '"+beginTime1+" 00:00:00' and '"+endTime1+" 23:59:59' and mid="+mid+" and state=0  GROUP BY CONVERT(getdate,CHAR(10))";
-		List list = jtdao.getListByJT(sql);
+		String sql="select *  from  commodity_management_good where state = 0 and mid = ? and status = ? order by syadate desc";
+		String sql2="select sum(number),CONVERT(getdate,CHAR(10)),mid from user_exchange    where getdate BETWEEN '"+beginTime1+" 00:00:00' and '"+endTime1+" 23:59:59' and mid = ? and state=0  GROUP BY CONVERT(getdate,CHAR(10))";
+		List list = jtdao.getListByJT(sql, mid, status);
 		System.out.println("sql====="+sql);
 		map.put("list", list);
 		
-		List list2 = jtdao.getListByJT(sql2);
+		List list2 = jtdao.getListByJT(sql2, mid);
 		System.out.println("sql2====="+sql2);
 		map.put("list2", list2);
 		return map;
@@ -452,8 +452,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		String mid = (String)map.get("mid");
 		String status = (String)map.get("status");
 		String name = (String)map.get("name");
-		String sql="select * from  commodity_management_good where mid = "+mid+" and name like '%"+name+"%' and  status = "+status+" order by syadate desc";
-		List list = jtdao.getListByJT(sql);
+		String sql="select * from  commodity_management_good where mid = ? and name like ? and  status = ? order by syadate desc";
+		List list = jtdao.getListByJT(sql, mid, "%" + name + "%", status);
 		map.put("list", list);
 		return map;
 	}
@@ -477,8 +477,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String id = (String)map.get("id");
-		String sql="select u.*,g.name as tname from  commodity_management_good as u left join goods_type as g on u.tid = g.id where u.id ="+id;
-		List list = jtdao.getListByJT(sql);
+		String sql="select u.*,g.name as tname from  commodity_management_good as u left join goods_type as g on u.tid = g.id where u.id = ?";
+		List list = jtdao.getListByJT(sql, id);
 		map.put("list", list);
 		return map;
 	}
@@ -589,8 +589,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String)map.get("mid");
-		String sql="select a.id,a.money,b.card,b.bankno,b.realname,b.identity,b.pay_password,b.countnum,b.counydate,b.id as bid from merchants_settlement as a,merchants_bankcard as b where a.state = 0 and b.state=0 and a.mid = b.mid and a.mid = '"+mid+"'";
-		List list = jtdao.getListByJT(sql);
+		String sql="select a.id,a.money,b.card,b.bankno,b.realname,b.identity,b.pay_password,b.countnum,b.counydate,b.id as bid from merchants_settlement as a,merchants_bankcard as b where a.state = 0 and b.state=0 and a.mid = b.mid and a.mid = ?";
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -602,8 +602,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String)map.get("mid");
-		String sql="select *  from  merchants_bankcard where mid="+mid;
-		List list = jtdao.getListByJT(sql);
+		String sql="select *  from  merchants_bankcard where mid = ?";
+		List list = jtdao.getListByJT(sql, mid);
 		Map temp = new HashMap();
 		temp.put("list",list);
 		return temp;
@@ -756,8 +756,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String)map.get("mid");
-		String sql="select * from  merchants_takemoney where mid ="+mid+"  order by id desc";
-		List list = jtdao.getListByJT(sql);
+		String sql="select * from  merchants_takemoney where mid = ?  order by id desc";
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -788,11 +788,11 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 			end=enddate;
 		}
 		
-		String sql="select * from  merchants_takemoney where mid ="+mid+" "
-				+ "and sysdate between '"+begin+" 00:00:00' and  '"+end+" 23:59:59' "
+		String sql="select * from  merchants_takemoney where mid = ? "
+				+ "and sysdate between ? and ? "
 				+ "order by id desc";
 		
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid, begin + " 00:00:00", end + " 23:59:59");
 		map.put("list", list);
 		return map;
 	}
@@ -806,8 +806,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String posnumber = (String)map.get("posnumber");
-		String sql="select * from  pay_paymentstate where posnumner ="+posnumber+"  order by id desc";
-		List list = jtdao.getListByJT(sql);
+		String sql="select * from  pay_paymentstate where posnumner = ?  order by id desc";
+		List list = jtdao.getListByJT(sql, posnumber);
 		map.put("list", list);
 		return map;
 	}
@@ -821,8 +821,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String)map.get("mid");
-		String sql="select * from  merchants_poss where mid =" +mid;
-		List list = jtdao.getListByJT(sql);
+		String sql="select * from  merchants_poss where mid = ?";
+		List list = jtdao.getListByJT(sql, mid);
 		Map tempmap = new HashMap();
 		tempmap.put("list",list);
 		return tempmap;
@@ -840,24 +840,24 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		String date = (String)map.get("date");
 		String enddate = (String)map.get("enddate");
 		if(StringUtil.isNotEmpty(date) &&StringUtil.isNotEmpty(enddate)){
-			String sql="select * from  merchants_incomedetailmoney    where state=0 and DATE_FORMAT(sysdate,'%Y-%m-%d')>='"+date+"' and DATE_FORMAT(sysdate,'%Y-%m-%d')<='"+enddate+"' "
-					+ "   and mid ="+mid+"  order by id desc";
-			List list = jtdao.getListByJT(sql);
+			String sql="select * from  merchants_incomedetailmoney    where state=0 and DATE_FORMAT(sysdate,'%Y-%m-%d')>=? and DATE_FORMAT(sysdate,'%Y-%m-%d')<=? "
+					+ "   and mid = ?  order by id desc";
+			List list = jtdao.getListByJT(sql, date, enddate, mid);
 			map.put("list", list);
 		}else if(StringUtil.isNotEmpty(date)){
-		String sql="select * from  merchants_incomedetailmoney    where state=0 and DATE_FORMAT(sysdate,'%Y-%m-%d')='"+date+"'"
-				+ "and mid ="+mid+"  order by id desc";
-		List list = jtdao.getListByJT(sql);
+		String sql="select * from  merchants_incomedetailmoney    where state=0 and DATE_FORMAT(sysdate,'%Y-%m-%d')=?"
+				+ "and mid = ?  order by id desc";
+		List list = jtdao.getListByJT(sql, date, mid);
 		map.put("list", list);
 	}else if(StringUtil.isNotEmpty(enddate)){
-		String sql="select * from  merchants_incomedetailmoney    where state=0 and DATE_FORMAT(sysdate,'%Y-%m-%d')='"+enddate+"'"
-				+ "and mid ="+mid+"  order by id desc";
-		List list = jtdao.getListByJT(sql);
+		String sql="select * from  merchants_incomedetailmoney    where state=0 and DATE_FORMAT(sysdate,'%Y-%m-%d')=?"
+				+ "and mid = ?  order by id desc";
+		List list = jtdao.getListByJT(sql, enddate, mid);
 		map.put("list", list);
 	}
 	else {
-		String sql="select * from  merchants_incomedetailmoney where state=0 and mid ="+mid+"  order by id desc";
-		List list = jtdao.getListByJT(sql);
+		String sql="select * from  merchants_incomedetailmoney where state=0 and mid = ?  order by id desc";
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 	}
 		
@@ -889,15 +889,15 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		String mid = (String)map.get("mid");
 		
 		String sql1="select u.id as uid,u.phone,u.payintegral,(u.paymoney-u.totalfreight)*m.originaldiscount as paymoney,u.number,u.type,u.sigen,u.status,u.getdate,c.name,u.aid,u.totalfreight as totalfreight from user_exchange as u ,commodity_management_good as c,merchants_poss as m "
-				+ "where u.mid='"+mid+"' and u.state = 0 and c.id = u.gid and m.mid = u.mid "
+				+ "where u.mid = ? and u.state = 0 and c.id = u.gid and m.mid = u.mid "
 				+ "group by u.id "
 				+ "order by u.getdate desc";
 		System.out.println(sql1);
-		String sql2 = "select sum(number) as numbers,CONVERT(getdate,CHAR(10)),mid from user_exchange    where getdate >= '"+beginTime1+"' and getdate<='"+endTime1+"' and mid="+mid+" and state=0 and sigen = 0 GROUP BY CONVERT(getdate,CHAR(10))";
-		String sql3 = "select sum(number) as numbers,CONVERT(getdate,CHAR(10)),mid from user_exchange    where getdate >= '"+beginTime1+"' and getdate<='"+endTime1+"' and mid="+mid+" and state=0 and sigen = 1 GROUP BY CONVERT(getdate,CHAR(10))";
-		List list1 = jtdao.getListByJT(sql1);
-		List list2 = jtdao.getListByJT(sql2);
-		List list3 = jtdao.getListByJT(sql3);
+		String sql2 = "select sum(number) as numbers,CONVERT(getdate,CHAR(10)),mid from user_exchange    where getdate >= '"+beginTime1+"' and getdate<='"+endTime1+"' and mid = ? and state=0 and sigen = 0 GROUP BY CONVERT(getdate,CHAR(10))";
+		String sql3 = "select sum(number) as numbers,CONVERT(getdate,CHAR(10)),mid from user_exchange    where getdate >= '"+beginTime1+"' and getdate<='"+endTime1+"' and mid = ? and state=0 and sigen = 1 GROUP BY CONVERT(getdate,CHAR(10))";
+		List list1 = jtdao.getListByJT(sql1, mid);
+		List list2 = jtdao.getListByJT(sql2, mid);
+		List list3 = jtdao.getListByJT(sql3, mid);
 		map.put("list1", list1);
 		map.put("list2" ,list2);
 		map.put("list3" ,list3);
@@ -935,11 +935,11 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		}
 
 		String sql = "select u.id as uid,u.phone,u.payintegral,(u.paymoney-u.totalfreight)*m.originaldiscount as paymoney,u.number,u.type,u.sigen,u.status,u.getdate,c.name,u.aid,u.totalfreight as totalfreight from user_exchange as u ,commodity_management_good as c,merchants_poss as m "
-				+ "where u.mid='"+mid+"' and u.state = 0 and c.id = u.gid and m.mid = u.mid "
-				+ "and u.getdate between '"+begin+" 00:00:00' and '"+end+" 23:59:59' "
+				+ "where u.mid = ? and u.state = 0 and c.id = u.gid and m.mid = u.mid "
+				+ "and u.getdate between ? and ? "
 				+ "group by u.id "
 				+ "order by u.getdate desc";
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid, begin + " 00:00:00", end + " 23:59:59");
 		map2.put("list",list);
 		return map2;
 	}
@@ -954,9 +954,9 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		map=wvo.getInputMap();
 		String mid=(String)map.get("mid");
 		String id=(String) map.get("id");
-		String sql="select o.*,u.id as ids,u.nick,u.phone from ordr_datarecord o left join user_info u on o.uid=u.id where o.id="+id+" and "
-				+ " o.mid="+mid;
-		List list=jtdao.getListByJT(sql);
+		String sql="select o.*,u.id as ids,u.nick,u.phone from ordr_datarecord o left join user_info u on o.uid=u.id where o.id = ? and "
+				+ " o.mid = ?";
+		List list=jtdao.getListByJT(sql, id, mid);
 		map.put("list",list);
 		return map;
 	}
@@ -1102,9 +1102,9 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String)map.get("mid");
-		String sql="select a.id as aid,a.integral,a.add_date,a.add_integral,b.identity,b.card,b.bankno,b.realname,b.identity,b.pay_password,b.countnum,b.counydate,b.id as bid from merchants_integral as a,merchants_bankcard as b where a.state = 0 and b.state=0 and a.mid = b.mid and a.mid = '"+mid+"'";
+		String sql="select a.id as aid,a.integral,a.add_date,a.add_integral,b.identity,b.card,b.bankno,b.realname,b.identity,b.pay_password,b.countnum,b.counydate,b.id as bid from merchants_integral as a,merchants_bankcard as b where a.state = 0 and b.state=0 and a.mid = b.mid and a.mid = ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -1116,9 +1116,9 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String userid = (String)map.get("mid");
-		String sql="select * from merchants_integral_withdraw_record  where mid = '"+userid+"'";
+		String sql="select * from merchants_integral_withdraw_record  where mid = ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, userid);
 		map.put("list", list);
 		return map;
 	}
@@ -1130,9 +1130,9 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String userid = (String)map.get("mid");
-		String sql="select i.integral,t.money from merchants_settlement t,merchants_integral i where i.mid=t.mid and i.mid = '"+userid+"'";
+		String sql="select i.integral,t.money from merchants_settlement t,merchants_integral i where i.mid=t.mid and i.mid = ?";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, userid);
 		map.put("list", list);
 		return map;
 	}
@@ -1173,8 +1173,8 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String gid = (String)map.get("gid");
-		String sql="select * from user_address where id = '"+gid+"'";
-		List list = jtdao.getListByJT(sql);
+		String sql="select * from user_address where id = ?";
+		List list = jtdao.getListByJT(sql, gid);
 		map.put("list", list);
 		return map;
 	}
@@ -1212,9 +1212,9 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		map = wvo.getInputMap();
 		String mid = (String)map.get("mid");
-		String sql="select m.id ,m.logo,m.storename,sum(f.integral) as integral from merchants_user as m left join fc_hivefenrun as f on f.tgmid = m.id where m.id = '"+mid+"' ";
+		String sql="select m.id ,m.logo,m.storename,sum(f.integral) as integral from merchants_user as m left join fc_hivefenrun as f on f.tgmid = m.id where m.id = ? ";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -1255,12 +1255,12 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		//获取上上个月结束
 		 String endTime3 = d.getPreviousMonthEndBefore();
 		 System.out.println("上上月结束"+endTime3);
-		 String sql1 = "select sum(integral) as integral,CONVERT(getdate,CHAR(10)) as getdate from fc_hivefenrun  where getdate between '"+beginTime1+" 00:00:00' and '"+endTime1+" 23:59:59' and mid is not null and tgmid = '"+id+"' GROUP BY CONVERT(getdate,CHAR(10))";
-		 String sql2 = "select sum(integral) as integral,CONVERT(getdate,CHAR(10)) as getdate from fc_hivefenrun  where getdate between '"+beginTime2+" 00:00:00' and '"+endTime2+" 23:59:59' and mid is not null and tgmid = '"+id+"' GROUP BY CONVERT(getdate,CHAR(10))";
-		String sql3 = "select sum(integral) as integral,CONVERT(getdate,CHAR(10)) as getdate from fc_hivefenrun  where getdate between '"+beginTime3+" 00:00:00' and '"+endTime3+" 23:59:59' and mid is not null and tgmid = '"+id+"' GROUP BY CONVERT(getdate,CHAR(10))";
-		List list1 = jtdao.getListByJT(sql1);
-		List list2 = jtdao.getListByJT(sql2);
-		List list3 = jtdao.getListByJT(sql3);
+		 String sql1 = "select sum(integral) as integral,CONVERT(getdate,CHAR(10)) as getdate from fc_hivefenrun  where getdate between '"+beginTime1+" 00:00:00' and '"+endTime1+" 23:59:59' and mid is not null and tgmid = ? GROUP BY CONVERT(getdate,CHAR(10))";
+		 String sql2 = "select sum(integral) as integral,CONVERT(getdate,CHAR(10)) as getdate from fc_hivefenrun  where getdate between '"+beginTime2+" 00:00:00' and '"+endTime2+" 23:59:59' and mid is not null and tgmid = ? GROUP BY CONVERT(getdate,CHAR(10))";
+		String sql3 = "select sum(integral) as integral,CONVERT(getdate,CHAR(10)) as getdate from fc_hivefenrun  where getdate between '"+beginTime3+" 00:00:00' and '"+endTime3+" 23:59:59' and mid is not null and tgmid = ? GROUP BY CONVERT(getdate,CHAR(10))";
+		List list1 = jtdao.getListByJT(sql1, id);
+		List list2 = jtdao.getListByJT(sql2, id);
+		List list3 = jtdao.getListByJT(sql3, id);
 		map.put("list1", list1);
 		map.put("list2" ,list2);
 		map.put("list3" ,list3);
@@ -1281,12 +1281,12 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		String tgmid = (String)temp.get("tgmid");
 		String start = (String)temp.get("start");
 		String end = (String)temp.get("end");
-		String sql1 ="select f.uid,f.mid,f.integral,f.type,m.storename,m.logo,h.level1,h.Level2 from fc_hivefenrun as f  left join merchants_user as m on f.mid = m.id  join fc_hivediscount as h  where f.tgmid = '"+tgmid+"' and getdate between '"+start+"' and '"+end+"'";
-		String sql2 = "select sum(integral) as total from fc_hivefenrun where tgmid = '"+tgmid+"'";
+		String sql1 ="select f.uid,f.mid,f.integral,f.type,m.storename,m.logo,h.level1,h.Level2 from fc_hivefenrun as f  left join merchants_user as m on f.mid = m.id  join fc_hivediscount as h  where f.tgmid = ? and getdate between ? and ?";
+		String sql2 = "select sum(integral) as total from fc_hivefenrun where tgmid = ?";
 		System.out.println(sql1);
 		System.out.println(sql2);
-		List list1 = jtdao.getListByJT(sql1);
-		List list2 = jtdao.getListByJT(sql2);
+		List list1 = jtdao.getListByJT(sql1, tgmid, start, end);
+		List list2 = jtdao.getListByJT(sql2, tgmid);
 		map.put("list1", list1);
 		map.put("list2", list2);
 		return map;
@@ -1304,9 +1304,9 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
-		String sql="select a.id as id,a.mid as mid,a.phone as phone,a.regdate as regdate,b.portrait as portrait from user_info as a ,user_basicinfo as b where a.id = '"+uid+"' and a.state = 0 and b.uid = a.id";
+		String sql="select a.id as id,a.mid as mid,a.phone as phone,a.regdate as regdate,b.portrait as portrait from user_info as a ,user_basicinfo as b where a.id = ? and a.state = 0 and b.uid = a.id";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
@@ -1323,9 +1323,9 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		Map temp = wvo.getInputMap();
 		String mid = (String)temp.get("mid");
-		String sql="select originaldiscount from merchants_poss where mid = '"+mid+"' and state = 0";
+		String sql="select originaldiscount from merchants_poss where mid = ? and state = 0";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -1343,9 +1343,9 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		Map temp = wvo.getInputMap();
 		String mid = (String)temp.get("mid");
 		//推广员id
-		String sql="select id,storename,logo,storephone,note,mid,sysdate from merchants_user where mid = '"+mid+"' and state = 0";
+		String sql="select id,storename,logo,storephone,note,mid,sysdate from merchants_user where mid = ? and state = 0";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -1362,9 +1362,9 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		Map temp = wvo.getInputMap();
 		String mid = (String)temp.get("mid");
-		String sql="select a.id as id,a.mid as mid,a.phone as phone,a.regdate as sysdate,b.portrait as portrait from user_info as a ,user_basicinfo as b where a.mid = '"+mid+"' and a.state = 0 and b.uid = a.id";
+		String sql="select a.id as id,a.mid as mid,a.phone as phone,a.regdate as sysdate,b.portrait as portrait from user_info as a ,user_basicinfo as b where a.mid = ? and a.state = 0 and b.uid = a.id";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, mid);
 		map.put("list", list);
 		return map;
 	}
@@ -1381,9 +1381,9 @@ public class TjixCgibiManagerImpl implements TjixCgibiManager{
 		GallavioVO wvo = (GallavioVO) dvo;
 		Map temp = wvo.getInputMap();
 		String uid = (String)temp.get("uid");
-		String sql="select a.id as id,a.uid as uid,a.phone as phone,a.regdate as sysdate,b.portrait as portrait from user_info as a ,user_basicinfo as b where a.uid = '"+uid+"' and a.state = 0 and b.uid = a.id";
+		String sql="select a.id as id,a.uid as uid,a.phone as phone,a.regdate as sysdate,b.portrait as portrait from user_info as a ,user_basicinfo as b where a.uid = ? and a.state = 0 and b.uid = a.id";
 		System.out.println(sql);
-		List list = jtdao.getListByJT(sql);
+		List list = jtdao.getListByJT(sql, uid);
 		map.put("list", list);
 		return map;
 	}
