@@ -49,6 +49,8 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 	private static final Log logger = LogFactory.getLog(TjixCgibiManagerAction.class);
 	private static final Logger statLogger = Logger.getLogger("statLogger");
 	private static final Double PAY_DISCOUNT = 0.005;
+	//上传文件只存图片类型
+	private static final String IMAGE_NAME = "(?i).*\\.(jpg|jpeg|png|gif|bmp)";
 	private static final String url = "http://union.shop.example";
 	
 	private enum Method_Index {
@@ -245,6 +247,10 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 				Map map2 = (Map) list.get(0);
 				Long id = (Long) map2.get("id");
 				String i=""+id;
+				//另一个手机号的验证码不能用于这个会员
+				if(!mobile.equals(request.getSession().getAttribute("mobile"))){
+					request.getSession().removeAttribute("code");
+				}
 				request.getSession().setAttribute("mid", Integer.parseInt(i));
 				request.getSession().setAttribute("mobile", mobile);
 				request.getSession().setAttribute("flag", "IS");
@@ -281,6 +287,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		Map<String, String> map1 = new HashMap<String, String>();
 		GallavioVO jvo = new GallavioVO();
 		map1.put("card",card);
+		map1.put("id",""+request.getSession().getAttribute("mid"));
 		jvo.setInputMap(map1);
 		EventResponse responseEvent =serviceProxy.doService(jvo, serviceId, methodNames[Method_Index.getRetrieveCardUserList.ordinal()]);
 		Map map = (Map)responseEvent.getBusinessData();
@@ -292,6 +299,8 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 					Map map2 = (Map) list.get(0);
 					System.out.println(map2.get("card"));
 					if(map2.get("card").equals(card)){
+						//重置密码只给通过了验证码和证件号验证的会员
+						request.getSession().setAttribute("resetmid", request.getSession().getAttribute("mid"));
 						messageCallBack.setStatus("200");
 						messageCallBack.setUrl("password_reset.shtml");
 					}else{
@@ -322,7 +331,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		response.setHeader("Pragma","No-cache");
 		response.setHeader("Cache-Control","no-cache");
 		response.setDateHeader("Expires", 0);
-		Integer mid=(Integer) request.getSession().getAttribute("mid");
+		Integer mid=(Integer) request.getSession().getAttribute("resetmid");
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
 		String password = dvf.getString("password");
 		MessageCallBack messageCallBack = new MessageCallBack();
@@ -443,7 +452,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 					if (!file.exists()) {
 						file.mkdirs();
 					}
-					if (cardfielis.getFileSize() > 0) {
+					if (cardfielis.getFileSize() > 0 && cardfielis.getFileName().matches(IMAGE_NAME)) {
 						String names = cardfielis.getFileName();
 						String appname = (Uuid.create().toString())+names.substring(names.length() - 4);
 						map.put("cardfielis", "merchants/" + mid + "/" + appname);
@@ -452,7 +461,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 						out.flush();
 						out.close();
 					}
-					if (licensefile.getFileSize() > 0) {
+					if (licensefile.getFileSize() > 0 && licensefile.getFileName().matches(IMAGE_NAME)) {
 						String names = licensefile.getFileName();
 						String appname = (Uuid.create().toString())+names.substring(names.length() - 4);
 						map.put("licensefile", "merchants/" + mid + "/"+ appname);
@@ -482,7 +491,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 					File file = new File(path);
 					FormFile cardfielis = (FormFile) dvf.get("pic");
 					FormFile licensefile = (FormFile) dvf.get("picpath2");
-					if (cardfielis.getFileSize() > 0) {
+					if (cardfielis.getFileSize() > 0 && cardfielis.getFileName().matches(IMAGE_NAME)) {
 						if (!file.exists()) {
 							file.mkdirs();
 						}
@@ -494,7 +503,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 						out.flush();
 						out.close();
 					}
-					if (licensefile.getFileSize() > 0) {
+					if (licensefile.getFileSize() > 0 && licensefile.getFileName().matches(IMAGE_NAME)) {
 						String names = licensefile.getFileName();
 						String appname = (Uuid.create().toString())+names.substring(names.length() - 4);
 						map.put("licensefile", "merchants/" + mid + "/"+ appname);
@@ -1096,6 +1105,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 				GallavioVO jvo = new GallavioVO();
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("id", ""+id);
+				map.put("mid", ""+mid);
 				jvo.setInputMap(map);
 				EventResponse responseEvent = serviceProxy.doService(jvo, serviceId, methodNames[Method_Index.updateDelCommodity.ordinal()]);
 				jvo =(GallavioVO) responseEvent.getBusinessData();
@@ -2417,6 +2427,12 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 	public ActionForward Upload(ActionMapping mapping,
 			ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		System.out.println("===========================");
+		Integer id=(Integer) request.getSession().getAttribute("userid");
+		if(id==null||id<0){
+			ActionForward forward = new ActionForward("/dic.do?method=goIndex"); 
+		    forward.setRedirect(false); 
+		    return forward; 
+		}
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
 		MessageCallBack messageCallBack = new MessageCallBack();
 		Map map = new HashMap();
@@ -2445,6 +2461,9 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 				file.mkdirs();
 			}
 			String ImgNames = fileImgs.getFileName();
+			if (!ImgNames.matches(IMAGE_NAME)) {
+				throw new Exception("不是图片：" + ImgNames);
+			}
 			appname = (Uuid.create().toString()) + ImgNames.substring(ImgNames.length() - 4);
 			FileOutputStream out = new FileOutputStream(path + "/" + appname);
 			out.write(fileImgs.getFileData());
