@@ -1,7 +1,6 @@
 package com.gallavio.web.util;
 
 import com.gallavio.util.CollectionEqualContionUtil;
-import com.gallavio.util.CollectionEqualContionUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
