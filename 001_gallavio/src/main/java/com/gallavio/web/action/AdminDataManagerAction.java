@@ -480,7 +480,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
         response.setHeader("Cache-Control", "no-cache");
         response.setDateHeader("Expires", 0);
         DynaValidatorForm dvf = (DynaValidatorForm) form;
-        String type = (String) dvf.getString("tid");
+        String type = dvf.getString("tid");
         String type1 = new String(type.getBytes("ISO8859-1"), "UTF-8");
         System.out.println("商品类型:" + type1);
         GallavioVO nvo = new GallavioVO();
@@ -520,7 +520,7 @@ public class AdminDataManagerAction extends WebGallavioBaseAction {
         response.setHeader("Cache-Control", "no-cache");
         response.setDateHeader("Expires", 0);
         DynaValidatorForm dvf = (DynaValidatorForm) form;
-        String type = (String) dvf.getString("brand");
+        String type = dvf.getString("brand");
         String type1 = type;// 容器已按UTF-8解码
         System.out.println("品牌:" + type1);
         GallavioVO nvo = new GallavioVO();

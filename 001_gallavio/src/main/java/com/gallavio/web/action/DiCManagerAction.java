@@ -1949,7 +1949,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 				for (int i = 0; i < list1.size(); i++) {
 					map2.put(
 							list1.get(i).get(
-									"CONVERT(getdate,CHAR(10))"), (Object) list1
+									"CONVERT(getdate,CHAR(10))"), list1
 									.get(i).get("payintegral"));
 				}
 
@@ -1957,7 +1957,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 				for (int i = 0; i < list2.size(); i++) {
 					map3.put(
 							list2.get(i).get(
-									"CONVERT(u.getdate,CHAR(10))"), (Object) list2
+									"CONVERT(u.getdate,CHAR(10))"), list2
 									.get(i).get("paymoney"));
 				}
 
@@ -2179,7 +2179,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 				for (int i = 0; i < list.size(); i++) {
 					map2.put(
 							list.get(i).get(
-									"CONVERT(bookingdate,CHAR(10))"), (Object) list
+									"CONVERT(bookingdate,CHAR(10))"), list
 									.get(i).get("sum(number)"));
 				}
 
@@ -2187,7 +2187,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 				for (int i = 0; i < list2.size(); i++) {
 					map3.put(
 							list2.get(i).get(
-									"CONVERT(bookingdate,CHAR(10))"), (Object) list2
+									"CONVERT(bookingdate,CHAR(10))"), list2
 									.get(i).get("sum(number)"));
 				}
 
@@ -2561,7 +2561,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 					map2.put(
 							list1.get(i).get(
 									"CONVERT(getdate,CHAR(10))"),
-							(Object) list1.get(i).get("sum(number)"));
+							list1.get(i).get("sum(number)"));
 				}
 
 				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -2623,7 +2623,7 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 					request.setAttribute("qxt2", qxt2);
 
 				} else {
-					Map<String, Object> temp = (Map<String, Object>) list3.get(0);
+					Map<String, Object> temp = list3.get(0);
 					if (temp != null) {
 						Double total2 = (Double) temp.get("numbers");
 						request.setAttribute("total1", "0.0");

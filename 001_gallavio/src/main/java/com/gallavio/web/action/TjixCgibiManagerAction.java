@@ -568,7 +568,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 				String originaldiscount=(String) posmap.get("originaldiscount");
 				String name = dvf.getString("name");
 				String pice = dvf.getString("pice");
-				String pay_maney = (String) request.getParameter("pay_maney");
+				String pay_maney = request.getParameter("pay_maney");
 				String brand = dvf.getString("brand");
 				String editorValue = dvf.getString("editorValue");
 				System.out.println("百度=========="+editorValue);
@@ -577,15 +577,15 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 				String account = dvf.getString("account");
 				String advertising = dvf.getString("advertising");
 				String tid = dvf.getString("tid");
-				String freight = (String) request.getParameter("freight");
-				String type = (String) request.getParameter("type");
-				String flag = (String) request.getParameter("flag");
-				String scopeimg = (String) request.getParameter("scopeimg");
-				String picpath = (String) request.getParameter("picpath");
-				String picpath2 = (String) request.getParameter("picpath2");
-				String picpath3 = (String) request.getParameter("picpath3");
-				String picpath4 = (String) request.getParameter("picpath4");
-				String advertisingimg = (String) request.getParameter("advertisingimg");
+				String freight = request.getParameter("freight");
+				String type = request.getParameter("type");
+				String flag = request.getParameter("flag");
+				String scopeimg = request.getParameter("scopeimg");
+				String picpath = request.getParameter("picpath");
+				String picpath2 = request.getParameter("picpath2");
+				String picpath3 = request.getParameter("picpath3");
+				String picpath4 = request.getParameter("picpath4");
+				String advertisingimg = request.getParameter("advertisingimg");
 				map.put("freight", freight);
 				map.put("flag", flag);
 				map.put("mid", "" + id);
@@ -907,7 +907,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		    return forward; 
 		}
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
-		String name = (String) request.getParameter("name1");
+		String name = request.getParameter("name1");
 		if(name==null){
 			name = request.getSession().getAttribute("name1").toString();
 		}
@@ -953,7 +953,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		    return forward; 
 		}
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
-		String name = (String) request.getParameter("xname");
+		String name = request.getParameter("xname");
 		if(name==null){
 			name = request.getSession().getAttribute("xname").toString();
 		}
@@ -999,7 +999,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		    return forward; 
 		}
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
-		String name = (String) request.getParameter("pname");
+		String name = request.getParameter("pname");
 		if(name==null){
 			name = request.getSession().getAttribute("pname").toString();
 		}
@@ -1045,7 +1045,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		}
 		
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
-		String name = (String) request.getParameter("wname");
+		String name = request.getParameter("wname");
 		if(name==null){
 			name=request.getSession().getAttribute("wname").toString();
 		}
@@ -1137,7 +1137,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		    return forward; 
 		}
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
-		String id = (String) dvf.getString("id");
+		String id = dvf.getString("id");
 		GallavioVO jvo = new GallavioVO();
 		Map<String, String> map1 = new HashMap<String, String>();
 		map1.put("id", id);
@@ -1174,7 +1174,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		if(posslist!=null&&posslist.size()>0){
 			Map posmap = (Map) posslist.get(0);
 			String originaldiscount=(String) posmap.get("originaldiscount");
-			String gid = (String) request.getParameter("id");
+			String gid = request.getParameter("id");
 			String name = dvf.getString("name");
 			String pice = dvf.getString("pice");
 			String brand = dvf.getString("brand");
@@ -1183,16 +1183,16 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 			String account = dvf.getString("account");
 			String advertising = dvf.getString("advertising");
 			String tid = dvf.getString("tid");
-			String type = (String) request.getParameter("type");
-			String flag = (String) request.getParameter("flag");
-			String freight = (String) request.getParameter("freight");
-			String scopeimg = (String) request.getParameter("scopeimg");
-			String picpath = (String) request.getParameter("picpath");
-			String picpath2 = (String) request.getParameter("picpath2");
-			String picpath3 = (String) request.getParameter("picpath3");
-			String picpath4 = (String) request.getParameter("picpath4");
-			String advertisingimg = (String) request.getParameter("advertisingimg");
-			String pay_maney = (String) request.getParameter("pay_maney");
+			String type = request.getParameter("type");
+			String flag = request.getParameter("flag");
+			String freight = request.getParameter("freight");
+			String scopeimg = request.getParameter("scopeimg");
+			String picpath = request.getParameter("picpath");
+			String picpath2 = request.getParameter("picpath2");
+			String picpath3 = request.getParameter("picpath3");
+			String picpath4 = request.getParameter("picpath4");
+			String advertisingimg = request.getParameter("advertisingimg");
+			String pay_maney = request.getParameter("pay_maney");
 			map.put("flag", flag);
 			map.put("freight", freight);
 			map.put("gid", gid);
@@ -1487,7 +1487,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 				GallavioVO jvo = new GallavioVO();
 				GallavioVO jvo2 = new GallavioVO();
 				Map<String, String> map = new HashMap<String, String>();
-				String type = (String) request.getParameter("type");
+				String type = request.getParameter("type");
 				if(type.equals("0")){
 					GallavioVO jvo1 = new GallavioVO();
 					Map<String, String> map1 = new HashMap<String, String>();
@@ -1844,8 +1844,8 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		    return forward; 
 		}
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
-		String date = (String) request.getParameter("date");
-		String enddate = (String) request.getParameter("enddate");
+		String date = request.getParameter("date");
+		String enddate = request.getParameter("enddate");
 		request.setAttribute("date", date);
 		request.setAttribute("enddate", enddate);
 		System.out.println(date);
@@ -1951,8 +1951,8 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		    return forward; 
 		}
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
-		String date = (String) dvf.getString("date");
-		String enddate = (String) request.getParameter("enddate");
+		String date = dvf.getString("date");
+		String enddate = request.getParameter("enddate");
 		GallavioVO jvo = new GallavioVO();
 		Map<String, String> map1 = new HashMap<String, String>();
 		map1.put("mid",""+id);
@@ -2265,9 +2265,9 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		}
 		try {
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
-		String date = (String) dvf.getString("date");
-		String enddate = (String) request.getParameter("enddate");
-		String type = (String) request.getParameter("type");
+		String date = dvf.getString("date");
+		String enddate = request.getParameter("enddate");
+		String type = request.getParameter("type");
 		GallavioVO jvo = new GallavioVO();
 		Map<String, String> map1 = new HashMap<String, String>();
 		map1.put("mid",""+id);
@@ -2340,9 +2340,9 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		}
 		DynaValidatorForm dvf = (DynaValidatorForm) form;
 		MessageCallBack messageCallBack = new MessageCallBack();
-		String id = (String) request.getParameter("id");
-		String expresname = (String) request.getParameter("expresname");
-		String expressno = (String) request.getParameter("expressno");
+		String id = request.getParameter("id");
+		String expresname = request.getParameter("expresname");
+		String expressno = request.getParameter("expressno");
 	       try {
 			if (id==null&&id=="") {
 				messageCallBack.setStatus("403");
@@ -2437,12 +2437,12 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 		MessageCallBack messageCallBack = new MessageCallBack();
 		Map map = new HashMap();
 		ImageHelper imghelp = new ImageHelper();
-		String x1 = (String) request.getParameter("x1");
-		String y1 = (String) request.getParameter("y1");
-		String x2 = (String) request.getParameter("x2");
-		String y2 = (String) request.getParameter("y2");
-		String width2 = (String) request.getParameter("w2");
-		String height2 = (String) request.getParameter("h2");
+		String x1 = request.getParameter("x1");
+		String y1 = request.getParameter("y1");
+		String x2 = request.getParameter("x2");
+		String y2 = request.getParameter("y2");
+		String width2 = request.getParameter("w2");
+		String height2 = request.getParameter("h2");
 		String src = null, dest = null, appname = null, newImgs = null, newImgs2 = null, dest2 = null;
 		int x = Integer.parseInt(x1);
 		int y = Integer.parseInt(y1);
