@@ -23,12 +23,12 @@ public class StringXmlUtil {
 	 * @return
 	 */
 	public static String MatchingHtml(String http,String note) {
-		String sessionIdPattern = "src=\".*?\"";
-		Pattern pattern = Pattern.compile(sessionIdPattern, Pattern.CASE_INSENSITIVE);
+		String srcPattern = "src=\".*?\"";
+		Pattern pattern = Pattern.compile(srcPattern, Pattern.CASE_INSENSITIVE);
 		Matcher matcher = pattern.matcher(note);
 		while(matcher.find()){
-			String sessionIdPattern1 = "\".*?\"";
-			Pattern pattern1 = Pattern.compile(sessionIdPattern1, Pattern.CASE_INSENSITIVE);
+			String valuePattern = "\".*?\"";
+			Pattern pattern1 = Pattern.compile(valuePattern, Pattern.CASE_INSENSITIVE);
 			Matcher matcher1 = pattern1.matcher(matcher.group());
 			while(matcher1.find()){
 				if(!(matcher1.group().contains("http://")) && !(matcher1.group().contains("https://")) && matcher1.group().length() > 2){

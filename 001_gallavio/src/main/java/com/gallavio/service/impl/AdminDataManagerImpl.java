@@ -115,13 +115,13 @@ public class AdminDataManagerImpl implements AdminDataManager {
 		 GallavioVO dcv = (GallavioVO)dvo;
 		 map=dcv.getInputMap();
 		 String userid = map.get("userid");
-		 String orderid = map.get("good_id");
+		 String good_id = map.get("good_id");
 		 String profit = map.get("profit");
 				
 		 Merchants_Order_Union order = new Merchants_Order_Union();
 		 order.setOrdername("haha");
 		 order.setType("1");
-		 order.setGood(orderid);
+		 order.setGood(good_id);
 		 order.setPub_user(userid);
 		 order.setProfit(profit);
 		 order.setState("1");

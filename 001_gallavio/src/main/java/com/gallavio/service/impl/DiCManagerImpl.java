@@ -1195,14 +1195,14 @@ public class DiCManagerImpl implements DiCManager {
 	    String beginTime1= datef.format(beginTime);
 	    
 	    DateTimeUtil d = new DateTimeUtil();
-	    String a = d.getPreviousMonthFirst();
-	    System.out.println("上月开始"+a);
-	    String b = d.getPreviousMonthEnd();
-	    System.out.println("上月结束"+b);
+	    String beginTime2 = d.getPreviousMonthFirst();
+	    System.out.println("上月开始"+beginTime2);
+	    String endTime2 = d.getPreviousMonthEnd();
+	    System.out.println("上月结束"+endTime2);
 	    String nowTime = DateTimeUtil.getNowTime("yyyy-MM-dd");
 	    System.out.println("今天"+nowTime);//今天
-	    String today = d.getYesToDay();
-		System.out.println("昨天"+today);
+	    String yesterday = d.getYesToDay();
+		System.out.println("昨天"+yesterday);
 		
 		String sql1 = "select sum(payintegral) as payintegral,CONVERT(getdate,CHAR(10)) from user_exchange "
 		   		+ "   where getdate between '"+beginTime1+"' and '"+endTime1+"' and mid = ? and state=0 and sigen = 0 "
@@ -1219,19 +1219,19 @@ public class DiCManagerImpl implements DiCManager {
 				+ "' and u.mid= ? and u.state=0 and m.mid = u.mid";
 		
 		String sql5 = "select SUM(payintegral) as payintegral,mid from user_exchange "
-				+ "   where DATE_FORMAT(getdate,'%Y-%m-%d') between '" + a + "' and '" + b + "' and mid="
+				+ "   where DATE_FORMAT(getdate,'%Y-%m-%d') between '" + beginTime2 + "' and '" + endTime2 + "' and mid="
 				+ "? and state=0 and sigen = 0";
 		String sql6 = "select SUM(u.paymoney)*m.originaldiscount as paymoney from user_exchange as u,merchants_poss as m  "
-				+ " where DATE_FORMAT(u.getdate,'%Y-%m-%d') between '" + a + "' and '" + b
+				+ " where DATE_FORMAT(u.getdate,'%Y-%m-%d') between '" + beginTime2 + "' and '" + endTime2
 				+ "' and u.mid= ? and u.state=0 and m.mid = u.mid";
 		String sql7="select sum(number) as numbers from  user_exchange where state=0 "
 				+ "and DATE_FORMAT(getdate,'%Y-%m-%d')='"	+ nowTime + "' and mid=?";
 		String sql8 = "select sum(number) as numbers  from  user_exchange where state=0 "
-				+ "and DATE_FORMAT(getdate,'%Y-%m-%d')='"	+ today + "' and mid=?";
+				+ "and DATE_FORMAT(getdate,'%Y-%m-%d')='"	+ yesterday + "' and mid=?";
 		String sql9 = "select sum(integral) as tgintegral from fc_hivefenrun " +
 				"where tgmid = ? and getdate  between '"+ beginTime1 +"' and '"+ endTime1 +"'";
 		String sql10 = "select sum(integral) as tgintegral from fc_hivefenrun " +
-				"where tgmid = ? and getdate  between '"+ a +"' and '"+ b +"'";
+				"where tgmid = ? and getdate  between '"+ beginTime2 +"' and '"+ endTime2 +"'";
 		List list1 = jtdao.getListByJT(sql1, mid);
 		List list2 = jtdao.getListByJT(sql2, mid);
 		List list3 = jtdao.getListByJT(sql3, mid);
@@ -1283,8 +1283,8 @@ public class DiCManagerImpl implements DiCManager {
 		map = nvo.getInputMap();
 		String card = (String) map.get("card");
 		String sql = "select * from merchants_bankcard where card = ? and state = '0'";
-		List useridinfo = jtdao.getListByJT(sql, card);
-		map.put("list", useridinfo);
+		List list = jtdao.getListByJT(sql, card);
+		map.put("list", list);
 		return map;
 	}
 

@@ -1555,13 +1555,13 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 					map.put("identity", identity);
 					Long bid = (Long) map2.get("bid");
 					String countnum = (String) map2.get("countnum");
-					int a=Integer.parseInt(countnum);
+					int failCount=Integer.parseInt(countnum);
 					java.util.Date counydate = (java.util.Date) map2.get("counydate");
 					Date nowDate = new Date(); 
 					long diff = nowDate.getTime() -counydate.getTime();
 					long diffHours = diff / (60 * 60 * 1000) % 24;
 					long diffDays = diff / (24 * 60 * 60 * 1000);
-					if(diffDays<1&&diffHours<24&&a>3){
+					if(diffDays<1&&diffHours<24&&failCount>3){
 						messageCallBack.setStatus("403");
 						messageCallBack.setMessage("您今日的密码输入三次错误已锁定，24小时解封");
 					}else if(Double.parseDouble(takemoney)>=500){	
@@ -1681,7 +1681,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 					}
 					Long bid = (Long) map2.get("bid");
 					String countnum = (String) map2.get("countnum");
-					int a=Integer.parseInt(countnum);
+					int failCount=Integer.parseInt(countnum);
 					java.util.Date counydate = (java.util.Date) map2.get("counydate");
 					Date nowDate = new Date(); 
 					long diff = nowDate.getTime() -counydate.getTime();
@@ -1690,7 +1690,7 @@ public class TjixCgibiManagerAction extends WebGallavioBaseAction {
 					System.out.print("两个时间相差：");  
 					System.out.print(diffDays + " 天, ");  
 					System.out.print(diffHours + " 小时, ");
-					if(diffDays<1&&diffHours<24&&a>3){
+					if(diffDays<1&&diffHours<24&&failCount>3){
 						messageCallBack.setStatus("403");
 						messageCallBack.setMessage("您今日的密码输入三次错误已锁定，24小时解封");
 					}else{
