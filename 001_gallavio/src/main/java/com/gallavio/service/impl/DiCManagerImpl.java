@@ -1463,10 +1463,10 @@ public class DiCManagerImpl implements DiCManager {
 		cal.set(Calendar.DAY_OF_MONTH, 1);
 		cal.roll(Calendar.DAY_OF_MONTH, -1);
 		Date endTime = cal.getTime();
-		datef.format(endTime);
+		String endTime1 = datef.format(endTime);
 		cal.set(Calendar.DAY_OF_MONTH, 1);
 		Date beginTime = cal.getTime();
-		datef.format(beginTime);
+		String beginTime1 = datef.format(beginTime);
 		String nowdate = DateTimeUtil.getNowTime("yyyy-MM-dd");
 		System.out.println("当前系统时间==="+nowdate);
 		
@@ -1621,7 +1621,7 @@ public class DiCManagerImpl implements DiCManager {
 	 */
 	@Override
 	public Map getMerchantsHiveByMid(D3biValueObject dvo) {
-		new HashMap();
+		Map map = new HashMap();
 		GallavioVO nvo = (GallavioVO) dvo;
 		Map tempmap = nvo.getInputMap();
 		String mid = (String) tempmap.get("mid");
