@@ -4567,7 +4567,6 @@ public class DiCManagerAction extends WebGallavioBaseAction {
 				String flag = (String) request.getSession().getAttribute("message_flag");
 				if(flag!=null && flag.equals("0")){//手机验证,发短信
 					//随机算法
-					new RandomStringUtils();
 					String random = RandomStringUtils.random(6, 0, 0, false, true, null, new SecureRandom());
 					String message = "您的验证密码是："+random+"。5分钟内有效，请保密并确认本人操作！";
 					String status = SendMessage.sendMessage(phone, message);
